@@ -1,0 +1,28 @@
+package com.jaltafen.nightreading.callback;
+
+import com.jaltafen.nightreading.bean.book.BookDetail;
+
+import java.util.List;
+
+/**
+ * Receives the results of book detail, like list, count and shelf add or remove requests.
+ */
+public interface BookDetailCallback extends BaseCallback {
+    /**
+     * count may be null because it is a boxed Integer.
+     */
+    void showCount(Integer count);
+
+    void showBookDetails(List<BookDetail> listObjectHttpResult);
+
+    void showLikeBooks(List<BookDetail> result);
+
+    void onPutOnShelf(Object result);
+
+    void onDeleteFromShelf(Object result);
+
+    /**
+     * Failures of any request on this screen arrive here as untyped data.
+     */
+    void onRequestFailed(Object result);
+}

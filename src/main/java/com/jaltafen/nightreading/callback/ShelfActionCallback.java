@@ -1,0 +1,10 @@
+package com.jaltafen.nightreading.callback;
+
+/**
+ * Shelf action results arrive as untyped Object.
+ */
+public interface ShelfActionCallback extends BaseCallback {
+    void onHandled(Object result);
+
+    void onNotified(Object result);
+}

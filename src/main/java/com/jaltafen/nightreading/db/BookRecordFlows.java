@@ -1,0 +1,14 @@
+package com.jaltafen.nightreading.db;
+
+import android.content.Context;
+
+import com.jaltafen.nightreading.bean.BookRecordBean;
+
+public class BookRecordFlows {
+    /**
+     * Opens the shared database if needed and observes the saved position of one book.
+     */
+    public static d.a.c_2<BookRecordBean> observeRecord(Context context,String bookId) {
+        return AppDatabase.getInstance(context).bookRecordDao().observeRecord(bookId);
+    }
+}

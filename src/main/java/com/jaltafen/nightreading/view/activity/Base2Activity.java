@@ -1,0 +1,40 @@
+package com.jaltafen.nightreading.view.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.jaltafen.nightreading.view.view.HeaderView;
+import com.jaltafen.nightreading_pure6.R;
+import com.gyf.immersionbar.ImmersionBar;
+
+public abstract class Base2Activity extends BaseActivity {
+    @BindView(R.id.view_status)
+    View viewStatus;
+
+    @BindView(R.id.head_view)
+    HeaderView headView;
+
+    protected void showTitle(String title) {
+        headView.a(title, true);
+    }
+
+    protected void showTitleWithSubtitle(String title, String complete) {
+        // When complete is empty nothing is shown, not even the title.
+        if (!TextUtils.isEmpty(complete)){
+            headView.a(title,true,true,complete);
+        }
+    }
+
+    @Override
+    protected void setupImmersionBar() {
+        // Paints the status bar with the tab colour and pads viewStatus so content starts below
+        // it.
+        ImmersionBar.c(this)
+                .a(R.color.tab_bg)
+                .b(viewStatus)
+                .c(true)
+                .g();
+    }
+}

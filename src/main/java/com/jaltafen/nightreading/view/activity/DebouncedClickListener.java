@@ -1,0 +1,23 @@
+package com.jaltafen.nightreading.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends debounced clicks on a bound HistoryActivity view to its onViewClicked.
+ */
+class DebouncedClickListener extends DebouncingOnClickListener {
+    final HistoryActivity_ViewBinding binding;
+    final HistoryActivity activity;
+
+    DebouncedClickListener(HistoryActivity_ViewBinding binding, HistoryActivity historyActivity) {
+        this.binding = binding;
+        this.activity = historyActivity;
+    }
+
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

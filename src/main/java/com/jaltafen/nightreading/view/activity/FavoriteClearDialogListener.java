@@ -1,0 +1,22 @@
+package com.jaltafen.nightreading.view.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm button. Deletion runs first, then initPresenters reloads the list so it reflects what
+ * was removed.
+ */
+class FavoriteClearDialogListener implements DialogInterface.OnClickListener {
+    final FavoriteActivity activity;
+
+    FavoriteClearDialogListener(FavoriteActivity activity2) {
+        this.activity = activity2;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        this.activity.deleteSelected();
+        this.activity.initPresenters();
+        dialog.dismiss();
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,23 @@
+package com.jaltafen.nightreading.view.activity;
+
+import com.jaltafen.nightreading.view.view.HeaderView;
+
+/**
+ * Header action button. In mode 1 it reloads through initPresenters; otherwise it switches to mode
+ * 1 with a cancel label.
+ */
+class FavoriteHeaderListener implements HeaderView.HeaderClickListener {
+    final FavoriteActivity activity;
+
+    FavoriteHeaderListener(FavoriteActivity activity2) {
+        this.activity = activity2;
+    }
+
+    public void onActionClick() {
+        if (this.activity.mode == 1) {
+            this.activity.initPresenters();
+        } else {
+            this.activity.setMode(1, 0, "取消");
+        }
+    }
+}

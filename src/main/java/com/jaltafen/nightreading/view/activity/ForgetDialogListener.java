@@ -1,0 +1,24 @@
+package com.jaltafen.nightreading.view.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class ForgetDialogListener implements DialogInterface.OnClickListener {
+    final ForgetActivity activity;
+
+    ForgetDialogListener(ForgetActivity activity2) {
+        this.activity = activity2;
+    }
+
+    /**
+     * Returns to login. FLAG_ACTIVITY_CLEAR_TOP (67108864) removes activities above an existing
+     * LoginActivity, and finish drops this screen.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        Intent intent = new Intent(this.activity, LoginActivity.class);
+        intent.addFlags(67108864);
+        this.activity.startActivity(intent);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.jaltafen.nightreading.view.activity;
+
+import android.widget.SeekBar;
+
+/**
+ * Seek bar events are received but ignored.
+ */
+class ReadBookSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final ReadBookBaseActivity activity;
+
+    ReadBookSeekBarListener(ReadBookBaseActivity activity2) {
+        this.activity = activity2;
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

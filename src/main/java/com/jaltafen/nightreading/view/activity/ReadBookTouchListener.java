@@ -1,0 +1,23 @@
+package com.jaltafen.nightreading.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife binding listener. The debounce drops repeated taps, and each tap goes to the
+ * activity's shared click handler.
+ */
+class ReadBookTouchListener extends DebouncingOnClickListener {
+    final ReadBookActivity_ViewBinding binding;
+    final ReadBookActivity activity;
+
+    ReadBookTouchListener(ReadBookActivity_ViewBinding binding2, ReadBookActivity activity2) {
+        this.binding = binding2;
+        this.activity = activity2;
+    }
+
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,44 @@
+package com.jaltafen.nightreading.view.activity;
+
+import android.view.View;
+
+import com.jaltafen.nightreading.view.view.MyScrollView;
+import com.gyf.immersionbar.k;
+
+/**
+ * Shows the title bar and switches bar mode once the scroll passes the top of the cover, and
+ * undoes both on scrolling back.
+ */
+class ScrollStateListener implements MyScrollView.OnScrollChangedListener {
+    final BookDetailActivity activity;
+
+    ScrollStateListener(BookDetailActivity bookDetailActivity) {
+        this.activity = bookDetailActivity;
+    }
+
+    @Override // com.jaltafen.nightreading.view.view.MyScrollView.OnScrollChangedListener
+    public void onScrollChanged(int scrollY, int oldScrollY) {
+        if (scrollY >= this.activity.ivBookCover.getTop()) {
+            BookDetailActivity bookDetailActivity = this.activity;
+            // loaded records which state is in effect, so each crossing applies the change once
+            // rather than on every scroll event.
+            if (!bookDetailActivity.loaded) {
+                bookDetailActivity.loaded = true;
+                k bar = k.c(bookDetailActivity);
+                bar.d(-1);
+                bar.g();
+                this.activity.rlTitle.setVisibility(View.VISIBLE);
+                return;
+            }
+            return;
+        }
+        BookDetailActivity bookDetailActivity2 = this.activity;
+        if (bookDetailActivity2.loaded) {
+            bookDetailActivity2.loaded = false;
+            bookDetailActivity2.rlTitle.setVisibility(View.GONE);
+            k bar2 = k.c(this.activity);
+            bar2.d(0);
+            bar2.g();
+        }
+    }
+}

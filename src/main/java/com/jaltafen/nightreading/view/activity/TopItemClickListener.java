@@ -1,0 +1,27 @@
+package com.jaltafen.nightreading.view.activity;
+
+import android.view.View;
+
+import com.jaltafen.nightreading.bean.TopBean;
+import com.jaltafen.nightreading.util.NavigationHelper;
+import com.dalong.library.a.a_2;
+
+import java.util.List;
+
+/**
+ * Item click for a category's book strip. The position must index contentList, whose elements must
+ * be TopBean.ContentsBean, or the cast fails.
+ */
+class TopItemClickListener implements a_2 {
+    final TopActivity.TopCategoryAdapter adapter;
+    final List contentList;
+
+    TopItemClickListener(TopActivity.TopCategoryAdapter adapter2, List list) {
+        this.adapter = adapter2;
+        this.contentList = list;
+    }
+
+    public void a(int position, View view) {
+        NavigationHelper.openBookDetail(this.adapter.mContext, ((TopBean.ContentsBean) this.contentList.get(position)).getId());
+    }
+}

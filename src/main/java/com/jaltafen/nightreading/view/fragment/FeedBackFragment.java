@@ -1,0 +1,277 @@
+package com.jaltafen.nightreading.view.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.jaltafen.nightreading.callback.OnDictCallback;
+import com.jaltafen.nightreading.util.DeviceUtil;
+import com.jaltafen.nightreading.util.KeyboardUtil;
+import com.jaltafen.nightreading.view.activity.FeedBackActivity;
+import com.jaltafen.nightreading.view.view.dialog.LoadingDialog;
+import com.jaltafen.nightreading.view.view.imageloader.PickerImageLoader;
+import com.jaltafen.nightreading_pure6.R;
+import com.bumptech.glide.Glide;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.view.CropImageView;
+import com.vanniktech.emoji.EmojiEditText;
+import com.vanniktech.emoji.EmojiPopup;
+import com.zy.core.utils.ToastUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 反馈
+ */
+public class FeedBackFragment extends BaseFragment implements OnDictCallback {
+    private final int requestType = 1;
+    @BindView(R.id.et_question)
+    EmojiEditText etQuestion;
+    @BindView(R.id.tv_limit)
+    TextView tvLimit;
+    @BindView(R.id.btn_sure)
+    Button btnSure;
+    @BindView(R.id.iv_feed_back)
+    ImageView ivFeedBack;
+    @BindView(R.id.iv_emoji)
+    ImageView ivEmoji;
+    private Unbinder unbinder;
+    private LoadingDialog progressDialog;
+    EmojiPopup emojiPopup;
+    ImageItem selectedImage;
+
+    public static FeedBackFragment newInstance() {
+        return new FeedBackFragment();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_feed_back, container, false);
+
+        unbinder = ButterKnife.bind(this, root);
+        initEmojiAndBus();
+        loadData();
+        return root;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+    private void loadData() {
+
+    }
+
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    protected void onLazyLoad() {
+    }
+
+    @Override
+    public void R() {
+        super.R();
+        unbinder.unbind();
+        RxBus.get().unregister(this);
+    }
+
+    @Subscribe(tags = {@Tag("EVENT_TYPE_PAGE_CHANGE")})
+    public void cityStatusChange(String type) {
+        // On a page change, closes the emoji panel if it is open, then hides the keyboard.
+        if (emojiPopup.b()) {
+            emojiPopup.a();
+        }
+        hideEmojiInput();
+    }
+
+    @OnClick({R.id.btn_sure, R.id.iv_feed_back, R.id.iv_emoji})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_sure: {
+                submitQuestion();
+            }
+            break;
+            case R.id.iv_feed_back: {
+                openImagePicker();
+            }
+            break;
+            case R.id.iv_emoji:
+                // The 200 ms delay lets the click finish before the emoji panel is toggled.
+                ivEmoji.postDelayed(new EmojiClickRunnable(this), 200L);
+                break;
+        }
+    }
+
+
+    @Override
+    public void onDictLoaded(Object object) {
+        // Runs on submit success: the form is reset and other screens are told the data changed
+        // through "data_update".
+        ToastUtil.showToastShort(d(), "提交成功");
+        ((FeedBackActivity) d()).setCurrentPage(2);
+        RxBus.get().post("data_update", "data_update");
+        etQuestion.setText("");
+        // Only the preview image is reset; selectedImage keeps the last pick, so a later submit
+        // sends it again.
+        ivFeedBack.setImageResource(R.mipmap.icon_shalf_import);
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        // Only results coming back from the picker request 10086 with code 1004 are read; other
+        // results with code 1004 show the "no data" toast.
+        if (resultCode == 1004) {
+            if (data != null && requestCode == 10086) {
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                // The picker is limited to one image, so only the first item is taken.
+                selectedImage = images.get(0);
+                Glide.a(d()).a(selectedImage.b).a(ivFeedBack);
+            } else {
+                Toast.makeText(d(), "没有数据", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /**
+     * 初始化Bus和表情
+     */
+    private void initEmojiAndBus() {
+        RxBus.get().register(this);
+        emojiPopup = EmojiPopup.Builder.a(ivEmoji).a(etQuestion);
+        // 照相机 选择图片
+        configureImagePicker();
+    }
+
+    /**
+     * 打开照相机
+     */
+    private void openImagePicker() {
+        Intent intent1 = new Intent(d(), ImageGridActivity.class);
+        a(intent1, 10086);
+    }
+
+    /**
+     * 上传反馈意见
+     */
+    private void submitQuestion() {
+        String text = etQuestion.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            ToastUtil.showToastShort(d(), "输入框不能为空");
+            return;
+        }
+        // Device details follow a "###" separator, so the server gets the user's text first and
+        // the device info after it.
+        text += "###\r\n" +
+                "\nAndroid 手机厂商：" + DeviceUtil.getManufacturer() + " 手机型号：" + DeviceUtil.getModel()
+                + "系统版本:" + DeviceUtil.getSystemVersion();
+        String login_name = user.getLogin_name();
+        // Without an image the text goes through the presenter; with an image it goes as a
+        // multipart upload.
+        if (selectedImage == null) {
+            presenter.addUserQuestion(user.getId(), login_name, text);
+        } else {
+            File file = new File(selectedImage.b);
+            uploadQuestion(text, login_name, file);
+        }
+        hideEmojiInput();
+    }
+
+    /**
+     * 收起 表情控件
+     */
+    private void hideEmojiInput() {
+        List<View> views = new ArrayList<>();
+        views.add(etQuestion);
+        KeyboardUtil.hideSoftInput(d(), views);
+    }
+
+    /**
+     * 配置 图片选择器
+     */
+    private void configureImagePicker() {
+        ImagePicker imagePicker = ImagePicker.g();
+        imagePicker.a(new PickerImageLoader());   //设置图片加载器
+        imagePicker.c(true);                      //显示拍照按钮
+        imagePicker.a(true);                     //允许裁剪（单选才有效）
+        imagePicker.b(true);
+        // A limit of 1 keeps single-select mode, which cropping needs.
+        imagePicker.f(1);                        //选中数量限制
+        imagePicker.a(CropImageView.Style.RECTANGLE); //裁剪框的形状
+        imagePicker.c(800);                        //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+        imagePicker.b(800);                       //裁剪框的高度。单位像素（圆形自动取宽高最小值）
+        imagePicker.d(1000);                       //保存文件的宽度。单位像素
+        imagePicker.e(1000);
+    }
+
+    /**
+     * 隐藏ProgressBar
+     */
+    final void dismissProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * 显示progressBar
+     */
+    final void showProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.show();
+        }
+    }
+
+    /**
+     * 延时切换表情面板
+     */
+    final void postEmojiToggle() {
+        ivEmoji.postDelayed(new EmojiToggleRunnable(this), 200L);
+    }
+
+    /**
+     * 网络上传图片和内容
+     */
+    private void uploadQuestion(String contents, String username, File upFile) {
+        // A new dialog is created for every upload and assigned before the callback can use it.
+        progressDialog = new LoadingDialog(d());
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", String.valueOf(user.getId()));
+        params.put("username", username);
+        params.put("question", contents);
+        c.c.a.a.a.c_2 requestBuilder = c.c.a.a.d_2.e();
+        requestBuilder.a("http://api.example/api/my/f_my_addUserQuestion");
+        c.c.a.a.a.d_2 formBuilder = (c.c.a.a.a.d_2) requestBuilder;
+        formBuilder.b(params);
+        // The upload file name is built from the login name and the image path, with a ".jpe"
+        // ending.
+        formBuilder.a("file", "question" + user.getLogin_name() + selectedImage.b + ".jpe", upFile);
+        formBuilder.a().b(new QuestionUploadCallback(this));
+    }
+
+}

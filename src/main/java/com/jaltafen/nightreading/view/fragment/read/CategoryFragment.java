@@ -1,0 +1,126 @@
+package com.jaltafen.nightreading.view.fragment.read;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.jaltafen.nightreading.bean.TempBean;
+import com.jaltafen.nightreading.bean.book.ChapterBean2;
+import com.jaltafen.nightreading.callback.ChapterListCallback;
+import com.jaltafen.nightreading.view.fragment.BaseFragment;
+import com.jaltafen.nightreading_pure6.R;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+
+import java.util.List;
+
+/**
+ * Shows a book's chapter list and relays item clicks and selection through RxBus events.
+ */
+public class CategoryFragment extends BaseFragment implements ChapterListCallback {
+
+    private static final String ARGS_KEY1 = "ARGS_KEY1";
+    private CategoryAdapter adapter;
+    private long categoryId;
+
+    @BindView(R.id.read_iv_category)
+    ListView mLvCategory;
+
+    private Unbinder unbinder;
+
+    /**
+     * Stores the id in arguments so it survives fragment recreation; read back in c().
+     */
+    public static CategoryFragment getBookChapters(long categoryId) {
+        CategoryFragment fragment = new CategoryFragment();
+        Bundle args = new Bundle();
+        args.putLong(ARGS_KEY1, categoryId);
+        fragment.m(args);
+        return fragment;
+    }
+
+    private void setupList() {
+        // Registration happens here and is undone in R(); both must stay paired or events reach a
+        // dead view.
+        RxBus.get().register(this);
+        adapter = new CategoryAdapter();
+        mLvCategory.setAdapter(adapter);
+        mLvCategory.setFastScrollEnabled(true);
+        mLvCategory.setOnItemClickListener((parent, view, position, id) -> {
+            // Posts the clicked index before highlighting, so listeners see the click even if the
+            // adapter redraws.
+            RxBus.get().post("EVENT_TYPE_CATEGROY_ITEM_CLICK", position);
+            adapter.setSelected(position);
+        });
+    }
+
+    private void setupData() {
+
+    }
+
+    @Override
+    public void getEveryDayBook() {
+
+    }
+
+    @Override
+    protected void onInvisible() {
+
+    }
+
+    @Override
+    public void R() {
+        super.R();
+        // Unbind before unregister; an event arriving after unbind would touch a null list view.
+        unbinder.unbind();
+        RxBus.get().unregister(this);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // Without arguments categoryId stays 0.
+        if (i() != null) {
+            categoryId = i().getLong(ARGS_KEY1);
+        }
+    }
+
+    @Subscribe(tags = {
+            @Tag("EVENT_TYPE_CATEGROY_DATA")
+    })
+    public void categroyResult(TempBean bean) {
+        adapter.refreshItems(bean.getList());
+    }
+
+    @Subscribe(tags = {
+            @Tag("EVENT_TYPE_CATEGROY_SELECTED")
+    })
+    public void categroySelsected(Integer index) {
+        // Ignores selection while the list is empty, so early events before data arrives have no
+        // effect.
+        if (adapter.getCount() > 0) {
+            adapter.setSelected(index);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_read_categroy, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        setupList();
+        setupData();
+        return view;
+    }
+
+    @Override
+    public void showChapters(List<ChapterBean2> chapterList) {
+
+    }
+}

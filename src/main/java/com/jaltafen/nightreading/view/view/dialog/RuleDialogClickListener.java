@@ -1,0 +1,23 @@
+package com.jaltafen.nightreading.view.view.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on RuleDialog views, forwarded to its onViewClicked.
+ */
+class RuleDialogClickListener extends DebouncingOnClickListener {
+    final RuleDialog_ViewBinding binding;
+    final RuleDialog dialog;
+
+    @Override
+    public void doClick(View v) {
+        this.dialog.onViewClicked(v);
+    }
+
+    RuleDialogClickListener(RuleDialog_ViewBinding ruleDialog_ViewBinding, RuleDialog ruleDialog) {
+        this.binding = ruleDialog_ViewBinding;
+        this.dialog = ruleDialog;
+    }
+}

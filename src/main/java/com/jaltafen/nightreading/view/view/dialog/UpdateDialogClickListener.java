@@ -1,0 +1,24 @@
+package com.jaltafen.nightreading.view.view.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on UpdateDialog views, forwarded to its onViewClicked.
+ */
+class UpdateDialogClickListener extends DebouncingOnClickListener {
+    final UpdateDialog_ViewBinding binding;
+    final UpdateDialog dialog;
+
+    @Override
+    public void doClick(View v) {
+        this.dialog.onViewClicked(v);
+        throw null;
+    }
+
+    UpdateDialogClickListener(UpdateDialog_ViewBinding updateDialog_ViewBinding, UpdateDialog updateDialog) {
+        this.binding = updateDialog_ViewBinding;
+        this.dialog = updateDialog;
+    }
+}
