@@ -15,12 +15,12 @@ import com.jaltafen.nightreading.bean.book.LabelBookList;
 import com.jaltafen.nightreading.bean.book.MyShelfBean;
 import com.zy.core.net.HttpResult;
 
-import h.c.d_2;
-import h.c.e_2;
-import h.c.l;
-import h.c.q;
-
-import i.i_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import rx.Observable;
 
 import java.util.List;
 
@@ -29,115 +29,115 @@ public interface BookApi {
     /**
      * Takes no arguments, so every caller gets the same daily pick whatever user is signed in.
      */
-    @e_2("bs/f_bs_getEveryDayBook")
-    i_2<HttpResult<EveryBook>> getEveryDayBook();
+    @GET("bs/f_bs_getEveryDayBook")
+    Observable<HttpResult<EveryBook>> getEveryDayBook();
 
     //根据1级分类category获取展示标签
-    @e_2("bc/f_bc_getShowLable")
-    i_2<HttpResult<List<CityBean>>> getShowLabels(@q("category") int category);
+    @GET("bc/f_bc_getShowLable")
+    Observable<HttpResult<List<CityBean>>> getShowLabels(@Query("category") int category);
 
     /**
      * category and is_sexy narrow the ranking; pageSize and pageNo page through it, and both are
      * sent as given with no default.
      */
-    @e_2("bc/f_bc_getTopBooks")
-    i_2<HttpResult<List<TopBean.ContentsBean>>> getTopBooks(@q("category") int category, @q("is_sexy") int is_sexy,
-                                                            @q("pageSize") int pageSize, @q("pageNo") int pageNo);
+    @GET("bc/f_bc_getTopBooks")
+    Observable<HttpResult<List<TopBean.ContentsBean>>> getTopBooks(@Query("category") int category, @Query("is_sexy") int is_sexy,
+                                                            @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
 
     /**
      * Returns the whole chapter list in one response; getBookChapterPage fetches the same data in
      * pages.
      */
-    @e_2("ct/f_ct_getBookChapter")
-    i_2<HttpResult<List<ChapterBean2>>> getBookChapters(@q("bookId") long bookId);
+    @GET("ct/f_ct_getBookChapter")
+    Observable<HttpResult<List<ChapterBean2>>> getBookChapters(@Query("bookId") long bookId);
 
     /**
      * Pages the shelf of the given userId; pageNo and pageSize are passed through unchanged.
      */
-    @e_2("my/f_my_getMyShelf")
-    i_2<HttpResult<MyShelfBean>> getMyShelf(@q("userId") long userId,
-                                            @q("pageSize") int pageSize, @q("pageNo") int pageNo);
+    @GET("my/f_my_getMyShelf")
+    Observable<HttpResult<MyShelfBean>> getMyShelf(@Query("userId") long userId,
+                                            @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
 
     /**
      * Same book as getOneBook, but the userId lets the response carry that user's state for the
      * book.
      */
-    @e_2("ct/f_ct_getOneBookCurrentUser")
-    i_2<HttpResult<BookDetail>> getBookDetailForUser(@q("bookId") long bookId, @q("userId") long userId);
+    @GET("ct/f_ct_getOneBookCurrentUser")
+    Observable<HttpResult<BookDetail>> getBookDetailForUser(@Query("bookId") long bookId, @Query("userId") long userId);
 
     /**
      * Shares its path with guessYouLikeForUser; this variant also sends userId, so results can be
      * tied to one user.
      */
-    @e_2("bc/f_bc_guessYouLike")
-    i_2<HttpResult<List<YouLikeBean>>> guessYouLike(@q("userId") long userId,
-                                                    @q("dict_id_1") long dict_id_1,
-                                                    @q("dict_id_2") long dict_id_2,
-                                                    @q("book_name_author") String book_name_author,
-                                                    @q("is_sexy") int is_sexy,
-                                                    @q("is_featured") int is_featured,
-                                                    @q("is_man") int is_man,
-                                                    @q("is_woman") int is_woman,
-                                                    @q("is_day_update") int is_day_update,
-                                                    @q("is_vip") int is_vip,
-                                                    @q("is_up_already") int is_up_already,
-                                                    @q("is_hot") int is_hot,
-                                                    @q("is_finished") int is_finished,
-                                                    @q("order_by") String order_by);
+    @GET("bc/f_bc_guessYouLike")
+    Observable<HttpResult<List<YouLikeBean>>> guessYouLike(@Query("userId") long userId,
+                                                    @Query("dict_id_1") long dict_id_1,
+                                                    @Query("dict_id_2") long dict_id_2,
+                                                    @Query("book_name_author") String book_name_author,
+                                                    @Query("is_sexy") int is_sexy,
+                                                    @Query("is_featured") int is_featured,
+                                                    @Query("is_man") int is_man,
+                                                    @Query("is_woman") int is_woman,
+                                                    @Query("is_day_update") int is_day_update,
+                                                    @Query("is_vip") int is_vip,
+                                                    @Query("is_up_already") int is_up_already,
+                                                    @Query("is_hot") int is_hot,
+                                                    @Query("is_finished") int is_finished,
+                                                    @Query("order_by") String order_by);
 
     /**
      * Takes the same filter set as guessYouLike, but is anchored on bookId and paged with pageSize
      * and pageNo.
      */
-    @e_2("bc/f_bc_likeBookToo")
-    i_2<HttpResult<List<BookDetail>>> getLikeBookTooList(
-            @q("bookId") long bookId,
-            @q("dict_id_1") long dict_id_1,
-            @q("dict_id_2") long dict_id_2,
-            @q("book_name_author") String book_name_author,
-            @q("is_sexy") int is_sexy,
-            @q("is_featured") int is_featured,
-            @q("is_man") int is_man,
-            @q("is_woman") int is_woman,
-            @q("is_day_update") int is_day_update,
-            @q("is_vip") int is_vip,
-            @q("is_up_already") int is_up_already,
-            @q("is_hot") int is_hot,
-            @q("is_finished") int is_finished,
-            @q("order_by") String order_by,
-            @q("pageSize") int pageSize, @q("pageNo") int pageNo);
+    @GET("bc/f_bc_likeBookToo")
+    Observable<HttpResult<List<BookDetail>>> getLikeBookTooList(
+            @Query("bookId") long bookId,
+            @Query("dict_id_1") long dict_id_1,
+            @Query("dict_id_2") long dict_id_2,
+            @Query("book_name_author") String book_name_author,
+            @Query("is_sexy") int is_sexy,
+            @Query("is_featured") int is_featured,
+            @Query("is_man") int is_man,
+            @Query("is_woman") int is_woman,
+            @Query("is_day_update") int is_day_update,
+            @Query("is_vip") int is_vip,
+            @Query("is_up_already") int is_up_already,
+            @Query("is_hot") int is_hot,
+            @Query("is_finished") int is_finished,
+            @Query("order_by") String order_by,
+            @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
 
     /**
      * Hits the same path as guessYouLike but sends no userId, so the server sees no user for the
      * request.
      */
-    @e_2("bc/f_bc_guessYouLike")
-    i_2<HttpResult<List<YouLikeBean>>> guessYouLikeForUser(
-            @q("dict_id_1") long dict_id_1,
-            @q("dict_id_2") long dict_id_2,
-            @q("book_name_author") String book_name_author,
-            @q("is_sexy") int is_sexy,
-            @q("is_featured") int is_featured,
-            @q("is_man") int is_man,
-            @q("is_woman") int is_woman,
-            @q("is_day_update") int is_day_update,
-            @q("is_vip") int is_vip,
-            @q("is_up_already") int is_up_already,
-            @q("is_hot") int is_hot,
-            @q("is_finished") int is_finished,
-            @q("order_by") String order_by);
+    @GET("bc/f_bc_guessYouLike")
+    Observable<HttpResult<List<YouLikeBean>>> guessYouLikeForUser(
+            @Query("dict_id_1") long dict_id_1,
+            @Query("dict_id_2") long dict_id_2,
+            @Query("book_name_author") String book_name_author,
+            @Query("is_sexy") int is_sexy,
+            @Query("is_featured") int is_featured,
+            @Query("is_man") int is_man,
+            @Query("is_woman") int is_woman,
+            @Query("is_day_update") int is_day_update,
+            @Query("is_vip") int is_vip,
+            @Query("is_up_already") int is_up_already,
+            @Query("is_hot") int is_hot,
+            @Query("is_finished") int is_finished,
+            @Query("order_by") String order_by);
 
     /**
      * The int flags and dict ids go out exactly as given; the caller picks the value that means
      * "no filter".
      */
-    @e_2("ct/f_ct_searchBook")
-    i_2<HttpResult<List<BookBean>>> searchBook(@q("dict_id_1") long dict_id_1, @q("dict_id_2") long dict_id_2
-            , @q("book_name_author") String book_name_author
-            , @q("is_sexy") int is_sexy, @q("is_featured") int is_featured, @q("is_man") int is_man
-            , @q("is_woman") int is_woman, @q("is_day_update") int is_day_update, @q("is_vip") int is_vip
-            , @q("is_up_already") int is_up_already, @q("is_hot") int is_hot, @q("is_finished") int is_finished
-            , @q("order_by") String order_by, @q("pageSize") int pageSize, @q("pageNo") int pageNo);
+    @GET("ct/f_ct_searchBook")
+    Observable<HttpResult<List<BookBean>>> searchBook(@Query("dict_id_1") long dict_id_1, @Query("dict_id_2") long dict_id_2
+            , @Query("book_name_author") String book_name_author
+            , @Query("is_sexy") int is_sexy, @Query("is_featured") int is_featured, @Query("is_man") int is_man
+            , @Query("is_woman") int is_woman, @Query("is_day_update") int is_day_update, @Query("is_vip") int is_vip
+            , @Query("is_up_already") int is_up_already, @Query("is_hot") int is_hot, @Query("is_finished") int is_finished
+            , @Query("order_by") String order_by, @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
 
     /**
      * 从书架删除
@@ -145,9 +145,9 @@ public interface BookApi {
      * @param userId       userId
      * @param sourceIdList sourceIdList
      */
-    @d_2
-    @l("my/f_my_deleteMyShelf")
-    i_2<HttpResult<Object>> deleteMyShelf(@h.c.b_2("userId") long userId, @h.c.b_2("sourceIdList") String sourceIdList);
+    @FormUrlEncoded
+    @POST("my/f_my_deleteMyShelf")
+    Observable<HttpResult<Object>> deleteMyShelf(@Field("userId") long userId, @Field("sourceIdList") String sourceIdList);
 
     /**
      * 获取书籍1级分类
@@ -155,53 +155,53 @@ public interface BookApi {
      * @param category 类目
      * @return 书籍1级分类列表
      */
-    @e_2("ct/f_ct_getSysDictLv1")
-    i_2<HttpResult<List<BookTypeOne>>> getSysDictLv1(@q("category") int category);
+    @GET("ct/f_ct_getSysDictLv1")
+    Observable<HttpResult<List<BookTypeOne>>> getSysDictLv1(@Query("category") int category);
 
     /**
      * 查看单本书
      *
      * @param bookId bookId
      */
-    @e_2("ct/f_ct_getOneBook")
-    i_2<HttpResult<BookDetail>> getOneBook(@q("bookId") long bookId);
+    @GET("ct/f_ct_getOneBook")
+    Observable<HttpResult<BookDetail>> getOneBook(@Query("bookId") long bookId);
 
     /**
      * Pages the books under one show label; the label ids come from getShowLabels.
      */
-    @e_2("bc/f_bc_getBooksByShowLabel")
-    i_2<HttpResult<List<LabelBookList>>> getBooksByShowLabel(@q("showLabelId") long showLabelId, @q("pageSize") int pageSize, @q("pageNo") int pageNo);
+    @GET("bc/f_bc_getBooksByShowLabel")
+    Observable<HttpResult<List<LabelBookList>>> getBooksByShowLabel(@Query("showLabelId") long showLabelId, @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
 
     /**
      * Sent as form fields like deleteMyShelf; the result body is untyped Object, so callers only
      * check success.
      */
-    @d_2
-    @l("bs/f_bs_putOnMyShelf")
-    i_2<HttpResult<Object>> putOnMyShelf(@h.c.b_2("userId") long userId, @h.c.b_2("bookId") long bookId);
+    @FormUrlEncoded
+    @POST("bs/f_bs_putOnMyShelf")
+    Observable<HttpResult<Object>> putOnMyShelf(@Field("userId") long userId, @Field("bookId") long bookId);
 
     /**
      * Returns shelf summary data for one user.
      */
-    @e_2("bs/f_bc_bookShelfInfo")
-    i_2<HttpResult<ShelInfo>> getBookShelfInfo(@q("userId") long userId);
+    @GET("bs/f_bc_bookShelfInfo")
+    Observable<HttpResult<ShelInfo>> getBookShelfInfo(@Query("userId") long userId);
 
     /**
      * The parameter is named parseLong but is sent as bookId; pair it with getBookChapterCounts to
      * know how many pages exist.
      */
-    @e_2("ct/f_ct_getBookChapterPage")
-    i_2<HttpResult<ChapterBean>> getBookChapterPage(@q("bookId") long parseLong, @q("pageSize") int pageSize, @q("pageNo") int pageNo);
+    @GET("ct/f_ct_getBookChapterPage")
+    Observable<HttpResult<ChapterBean>> getBookChapterPage(@Query("bookId") long parseLong, @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
 
     /**
      * Returns only a count, as an Integer, not the chapters themselves.
      */
-    @e_2("ct/f_ct_getBookChapterCounts")
-    i_2<HttpResult<Integer>> getBookChapterCounts(@q("bookId") long bookId);
+    @GET("ct/f_ct_getBookChapterCounts")
+    Observable<HttpResult<Integer>> getBookChapterCounts(@Query("bookId") long bookId);
 
     /**
      * pId is the id of a level 1 category from getSysDictLv1.
      */
-    @e_2("ct/f_ct_getSysDictLv2")
-    i_2<HttpResult<List<BookTypeTwo>>> getSysDictLv2(@q("pId") long pId);
+    @GET("ct/f_ct_getSysDictLv2")
+    Observable<HttpResult<List<BookTypeTwo>>> getSysDictLv2(@Query("pId") long pId);
 }

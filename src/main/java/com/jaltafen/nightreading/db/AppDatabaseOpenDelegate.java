@@ -1,7 +1,8 @@
 package com.jaltafen.nightreading.db;
 
 import androidx.room.RoomOpenHelper;
-import androidx.room.b.a_2;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -15,40 +16,39 @@ class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
   private final AppDatabase_Impl database;
 
   @Override
-  public void a(b.f.a.b_2 _db) {
+  public void createAllTables(SupportSQLiteDatabase _db) {
     // book_Id is the primary key, so each book keeps at most one reading position row.
-    _db.b("CREATE TABLE IF NOT EXISTS `book_record` (`book_Id` TEXT NOT NULL, `chapter` INTEGER NOT NULL, `pagePos` INTEGER NOT NULL, PRIMARY KEY(`book_Id`))");
-    _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    _db.execSQL("CREATE TABLE IF NOT EXISTS `book_record` (`book_Id` TEXT NOT NULL, `chapter` INTEGER NOT NULL, `pagePos` INTEGER NOT NULL, PRIMARY KEY(`book_Id`))");
+    _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
     // Row id 42 holds the schema identity hash; it must match the hash given to the open helper.
-    _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"b7feea2d701632109430b6de9fad48bc\")");
+    _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"b7feea2d701632109430b6de9fad48bc\")");
   }
 
   @Override
-  public void b(b.f.a.b_2 _db) {
+  public void dropAllTables(SupportSQLiteDatabase _db) {
     // Drops all saved reading positions; only the book_record table is removed.
-    _db.b("DROP TABLE IF EXISTS `book_record`");
+    _db.execSQL("DROP TABLE IF EXISTS `book_record`");
   }
 
   @Override
-  protected void c(b.f.a.b_2 _db) {
-    if (database.g != null) {
-      int _size = database.g.size();
+  protected void onCreate(SupportSQLiteDatabase _db) {
+    if (database.callbacks() != null) {
+      int _size = database.callbacks().size();
       for (int _i = 0; _i < _size; _i++) {
-        (database.g.get(_i)).a(_db);
+        (database.callbacks().get(_i)).onCreate(_db);
       }
     }
   }
 
   @Override
-  public void d(b.f.a.b_2 _db) {
+  public void onOpen(SupportSQLiteDatabase _db) {
     // The opened connection is stored on the database before callbacks run, so callbacks can
     // already use it.
-    database.a = _db;
-    database.a(_db);
-    if (database.g != null) {
-      int _size = database.g.size();
+    database.setOpenedDatabase(_db);
+    if (database.callbacks() != null) {
+      int _size = database.callbacks().size();
       for (int _i = 0; _i < _size; _i++) {
-        (database.g.get(_i)).b(_db);
+        (database.callbacks().get(_i)).onOpen(_db);
       }
     }
   }
@@ -58,17 +58,17 @@ class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
    * indices; any difference aborts opening with both schemas in the message.
    */
   @Override
-  protected void e(b.f.a.b_2 _db) {
-    final HashMap<String, a_2.a_3> _columnsBookRecord = new HashMap<String, a_2.a_3>(3);
+  protected void validateMigration(SupportSQLiteDatabase _db) {
+    final HashMap<String, TableInfo.Column> _columnsBookRecord = new HashMap<String, TableInfo.Column>(3);
     // The trailing 1 marks book_Id as primary key position; the 0s mark chapter and pagePos as
     // non-key columns.
-    _columnsBookRecord.put("book_Id", new a_2.a_3("book_Id", "TEXT", true, 1));
-    _columnsBookRecord.put("chapter", new a_2.a_3("chapter", "INTEGER", true, 0));
-    _columnsBookRecord.put("pagePos", new a_2.a_3("pagePos", "INTEGER", true, 0));
-    final HashSet<a_2.b_2> _foreignKeysBookRecord = new HashSet<a_2.b_2>(0);
-    final HashSet<a_2.d_2> _indicesBookRecord = new HashSet<a_2.d_2>(0);
-    final a_2 _infoBookRecord = new a_2("book_record", _columnsBookRecord, _foreignKeysBookRecord, _indicesBookRecord);
-    final a_2 _existingBookRecord = a_2.a(_db, "book_record");
+    _columnsBookRecord.put("book_Id", new TableInfo.Column("book_Id", "TEXT", true, 1));
+    _columnsBookRecord.put("chapter", new TableInfo.Column("chapter", "INTEGER", true, 0));
+    _columnsBookRecord.put("pagePos", new TableInfo.Column("pagePos", "INTEGER", true, 0));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysBookRecord = new HashSet<TableInfo.ForeignKey>(0);
+    final HashSet<TableInfo.Index> _indicesBookRecord = new HashSet<TableInfo.Index>(0);
+    final TableInfo _infoBookRecord = new TableInfo("book_record", _columnsBookRecord, _foreignKeysBookRecord, _indicesBookRecord);
+    final TableInfo _existingBookRecord = TableInfo.read(_db, "book_record");
     if (! _infoBookRecord.equals(_existingBookRecord)) {
       throw new IllegalStateException("Migration didn't properly handle book_record(com.jaltafen.nightreading.bean.BookRecordBean).\n"
               + " Expected:\n" + _infoBookRecord + "\n"

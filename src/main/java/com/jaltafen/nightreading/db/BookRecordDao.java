@@ -2,6 +2,8 @@ package com.jaltafen.nightreading.db;
 
 import com.jaltafen.nightreading.bean.BookRecordBean;
 
+import io.reactivex.Flowable;
+
 public interface BookRecordDao {
     BookRecordBean getRecord(String bookId);
 
@@ -13,5 +15,5 @@ public interface BookRecordDao {
     /**
      * Emits the record for bookId and again whenever book_record changes.
      */
-    d.a.c_2<BookRecordBean> observeRecord(String bookId);
+    Flowable<BookRecordBean> observeRecord(String bookId);
 }

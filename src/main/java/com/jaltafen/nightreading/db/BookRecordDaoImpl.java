@@ -10,6 +10,8 @@ import androidx.room.RxRoom;
 
 import com.jaltafen.nightreading.bean.BookRecordBean;
 
+import io.reactivex.Flowable;
+
 @SuppressWarnings("unchecked")
 public final class BookRecordDaoImpl implements BookRecordDao {
   public BookRecordDaoImpl(RoomDatabase database) {
@@ -33,13 +35,13 @@ public final class BookRecordDaoImpl implements BookRecordDao {
   @Override
   public BookRecordBean getRecord(String bookId) {
     final String _sql = "SELECT * FROM book_record WHERE book_Id == ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (bookId == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, bookId);
+      _statement.bindString(1, bookId);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfBookId = _cursor.getColumnIndexOrThrow("book_Id");
       final int _cursorIndexOfChapter = _cursor.getColumnIndexOrThrow("chapter");
@@ -57,34 +59,34 @@ public final class BookRecordDaoImpl implements BookRecordDao {
     } finally {
       _cursor.close();
       // The statement is released after the cursor is closed, once the single read is done.
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void saveRecords(BookRecordBean... items) {
     // All items are inserted in one transaction, so either every record is saved or none are.
-    database.b();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(items);
+      insertionAdapter.insert(items);
       // Marks success; without it the finally block rolls the inserts back.
-      database.k();
+      database.setTransactionSuccessful();
     } finally {
-      database.d();
+      database.endTransaction();
     }
   }
 
   @Override
-  public d.a.c_2<BookRecordBean> observeRecord(String bookId) {
+  public Flowable<BookRecordBean> observeRecord(String bookId) {
     final String _sql = "SELECT * FROM book_record WHERE book_Id == ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (bookId == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, bookId);
+      _statement.bindString(1, bookId);
     }
     // The statement stays bound for the observable's lifetime and is released when the callable is
     // finalized.
-    return RxRoom.a(database, new String[]{"book_record"}, new BookRecordQueryCallable(this, _statement));
+    return RxRoom.createFlowable(database, new String[]{"book_record"}, new BookRecordQueryCallable(this, _statement));
   }
 }

@@ -2,6 +2,7 @@ package com.jaltafen.nightreading.db;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.jaltafen.nightreading.bean.BookRecordBean;
 
@@ -17,5 +18,14 @@ class BookRecordDeletionAdapter extends EntityDeletionOrUpdateAdapter<BookRecord
   public String createQuery() {
     // Deletion matches by primary key only, so chapter and pagePos of the bean are ignored.
     return "DELETE FROM `book_record` WHERE `book_Id` = ?";
+  }
+
+  @Override
+  public void bind(SupportSQLiteStatement stmt, BookRecordBean value) {
+    if (value.getBookId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getBookId());
+    }
   }
 }

@@ -2,6 +2,7 @@ package com.jaltafen.nightreading.db;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.jaltafen.nightreading.bean.BookRecordBean;
 
@@ -20,14 +21,14 @@ class BookRecordInsertionAdapter extends EntityInsertionAdapter<BookRecordBean> 
   }
 
   @Override
-  public void bind(b.f.a.f_2 stmt, BookRecordBean value) {
+  public void bind(SupportSQLiteStatement stmt, BookRecordBean value) {
     // A null book id is bound as SQL NULL; the NOT NULL column makes such an insert fail.
     if (value.getBookId() == null) {
-      stmt.a(1);
+      stmt.bindNull(1);
     } else {
-      stmt.a(1, value.getBookId());
+      stmt.bindString(1, value.getBookId());
     }
-    stmt.a(2, value.getChapter());
-    stmt.a(3, value.getPagePos());
+    stmt.bindLong(2, value.getChapter());
+    stmt.bindLong(3, value.getPagePos());
   }
 }

@@ -20,12 +20,12 @@ class BookRecordQueryCallable implements Callable<BookRecordBean> {
 
   @Override
   protected void finalize() {
-    statement.b();
+    statement.release();
   }
 
   @Override
   public BookRecordBean call() throws Exception {
-    final Cursor _cursor = owner.database.a(statement);
+    final Cursor _cursor = owner.database.query(statement);
     try {
       final int _cursorIndexOfBookId = _cursor.getColumnIndexOrThrow("book_Id");
       final int _cursorIndexOfChapter = _cursor.getColumnIndexOrThrow("chapter");

@@ -1,0 +1,66 @@
+package com.jaltafen.nightreading.bean.book;
+
+/**
+ * A book the user likes; selected is local.
+ */
+public class FavoriteBook {
+    private long source_id;
+    private String book_name;
+    private String author;
+    private String book_picture_url;
+    private String book_resource_url;
+    private String introduction;
+    private String dict_name_1;
+    private int read_times;
+    private long create_time;
+    private long dict_id_1;
+    private boolean selected;
+
+    public long getSource_id() {
+        return source_id;
+    }
+
+    public String getBook_name() {
+        return book_name;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public String getBook_picture_url() {
+        return book_picture_url;
+    }
+
+    public String getBook_resource_url() {
+        return book_resource_url;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public String getDict_name_1() {
+        return dict_name_1;
+    }
+
+    public int getRead_times() {
+        return read_times;
+    }
+
+    public long getCreate_time() {
+        return create_time;
+    }
+
+    public long getDict_id_1() {
+        return dict_id_1;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

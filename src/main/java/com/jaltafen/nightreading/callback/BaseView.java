@@ -1,0 +1,7 @@
+package com.jaltafen.nightreading.callback;
+
+/**
+ * Marker for a screen that a presenter serves.
+ */
+public interface BaseView {
+}
