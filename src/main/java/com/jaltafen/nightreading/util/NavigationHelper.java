@@ -31,11 +31,13 @@ import com.jaltafen.nightreading.view.activity.CategoryListActivity;
 import com.jaltafen.nightreading.view.activity.LabelListActivity;
 import com.jaltafen.nightreading.view.activity.LoginActivity;
 import com.jaltafen.nightreading.view.activity.ReadActivity;
+import com.jaltafen.nightreading.view.activity.ReadBookActivity;
 import com.jaltafen.nightreading.view.activity.SearchActivity;
 import com.jaltafen.nightreading.view.activity.SplashActivity;
 import com.jaltafen.nightreading.view.activity.webview.WebViewActivity;
 import com.jaltafen.nightreading_pure6.R;
 import com.hwangjr.rxbus.RxBus;
+import com.vector.update_app.UpdateAppManager;
 import com.zy.core.utils.PackageInfoUtil;
 import com.zy.core.utils.ToastUtil;
 
@@ -270,7 +272,7 @@ public class NavigationHelper {
         if(url.contains("http")) {
             return url;
         }else{
-            return "http://cdn.example"+url;
+            return ReadingApplication.getInstance().getServerUrl()+url;
         }
     }
 
@@ -483,6 +485,14 @@ public class NavigationHelper {
             }
         }
 
+        // A book that is not on disk is read online, chapter by chapter.
+        if (!baseBook.isLocal()) {
+            Intent intent = new Intent(context, ReadBookActivity.class);
+            intent.putExtra("BASE_BOOK", baseBook);
+            context.startActivity(intent);
+            return;
+        }
+
         CollBookBean collBook = new CollBookBean();
         // The cast keeps only the low 32 bits of the long id, while _id on the next line keeps the
         // full value; ids above Integer.MAX_VALUE give a wrong or negative int id.
@@ -515,7 +525,7 @@ public class NavigationHelper {
         } else {
             // A logged-in user skips the trial count entirely, and the presenter is asked to read
             // for that user's id.
-            parent.requestRead(DataCenter.getInstance().getUser().getId(),true);
+            parent.getUserInfoExtend(DataCenter.getInstance().getUser().getId(),true);
         }
     }
 
@@ -524,16 +534,16 @@ public class NavigationHelper {
         params.put("index", context.getString(R.string.index));
         params.put("app_type","2");
 
-        com.vector.update_app.f_2.a_2 v = new com.vector.update_app.f_2.a_2();
-        v.a(context).a(new UpdateHttpUtil())
-                .c("https://updates.example/api/my/f_my_sysUpgrade")
-                .a(new UpdateErrorHandler())
-                .a(false)
-                .a(params)
-                .a(R.mipmap.top_4)
-                .a(new UpdateDialogListener())
-                .a()
-                .a(new UpdateCheckCallback(context,force));
+        UpdateAppManager.Builder v = new UpdateAppManager.Builder();
+        v.setActivity(context).setHttpManager(new UpdateHttpUtil())
+                .setUpdateUrl(ReadingApplication.getInstance().getServerUrl() + "api/my/f_my_sysUpgrade")
+                .handleException(new UpdateErrorHandler())
+                .setPost(false)
+                .setParams(params)
+                .setTopPic(R.mipmap.top_4)
+                .setUpdateDialogFragmentListener(new UpdateDialogListener())
+                .build()
+                .checkNewApp(new UpdateCheckCallback(context,force));
     }
 
     public static Map<String, String> withCommonParams(Map<String, String> map) {

@@ -30,7 +30,6 @@ import com.jaltafen.nightreading.bean.book.SearchParam;
 import com.jaltafen.nightreading.bean.user.DataCenter;
 import com.jaltafen.nightreading.bean.user.UserInfoExtend;
 import com.jaltafen.nightreading.util.ChapterTextBuilder;
-import com.jaltafen.nightreading.util.DateUtil;
 import com.jaltafen.nightreading.util.DateUtils;
 import com.jaltafen.nightreading.util.FileCacheUtils;
 import com.jaltafen.nightreading.util.NavigationHelper;
@@ -281,7 +280,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
         if (!DataCenter.getInstance().isLogined()) {
             // The count is read once here, so both the check and the dialog text show the same
             // value.
-            int[] residue = new int[]{ReadTimesHelper.getRemainingTimes(this)};
+            int[] residue = new int[]{ReadTimesHelper.getRemainingTrialCount(this)};
             if (residue[0] > 0) {
                 NavigationHelper.showConfirmDialog(BookDetailActivity.this,
                         "提示",
@@ -338,7 +337,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void setupImmersionBar() {
         com.gyf.immersionbar.k immersionBar = com.gyf.immersionbar.k.c(this);
         immersionBar.c(true);
         immersionBar.c(viewStatus);
@@ -639,7 +638,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
         tvReadV.setText(NumberFormatUtil.formatNumber(String.valueOf(book.getRead_times()), false));
         tvJianjie.setText(book.getIntroduction());
         // update_time is in seconds and is multiplied to get the milliseconds that Date expects.
-        tvGengxin.setText(DateUtil.formatDate(new Date(book.getUpdate_time() * 1000L)) + "更新");
+        tvGengxin.setText(DateUtils.formatDate(new Date(book.getUpdate_time() * 1000L), "yyyy-MM-dd") + "更新");
         if (1 == book.getIs_finished()) {
             tvFlag.setText("已完结");
         } else {

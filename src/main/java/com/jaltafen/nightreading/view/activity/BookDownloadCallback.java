@@ -64,7 +64,7 @@ class BookDownloadCallback extends FileCallback {
             PreferenceHelper.getInstance().putBoolean("book_is_download" + bookId, true);
             activity.listPresenter.reportDownload(bookId, activity.user.getId());
             ToastUtil.showToastShort(activity, "下载完成");
-            activity.initPresenters();
+            activity.refreshDownloadCount();
         }
         activity.downloading = false;
     }

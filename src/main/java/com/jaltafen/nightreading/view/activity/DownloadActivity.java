@@ -107,7 +107,7 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
             // string stays empty and is still sent.
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         }
-        accountApi.deleteDownloads(super.user.getId(), stringBuilder.toString());
+        listPresenter.deleteDownloads(super.user.getId(), stringBuilder.toString());
     }
 
     private void showDeleteDialog() {
@@ -154,7 +154,7 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
     }
 
     @Override
-    public void showBooks(List<BookDetail> models) {
+    public void showBookDetails(List<BookDetail> models) {
     }
 
     @Override
@@ -229,7 +229,7 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
     public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh always restarts at page 1 with 10 rows per page.
         pageIndex = 1;
-        accountApi.loadDownloads(super.user.getId(), pageSize, pageIndex);
+        listPresenter.loadDownloads(super.user.getId(), pageSize, pageIndex);
     }
 
     /**
@@ -263,7 +263,7 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The page counter is raised before the request is sent.
         pageIndex++;
-        accountApi.loadMoreDownloads(super.user.getId(), pageSize, pageIndex);
+        listPresenter.loadMoreDownloads(super.user.getId(), pageSize, pageIndex);
     }
 
     class DownloadAdapter extends BaseQuickAdapter {
@@ -279,7 +279,7 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
             baseViewHolder.setText(R.id.tv_name_1, book.getBook_name());
             baseViewHolder.setText(R.id.tv_intro, book.getIntroduction());
             baseViewHolder.setText(R.id.tv_author_1, book.getDict_name_1() + " | " + book.getAuthor());
-            baseViewHolder.setText(R.id.tv_read_no, NumberFormatUtil.formatCount(String.valueOf(book.getRead_times()), false) + "浏览");
+            baseViewHolder.setText(R.id.tv_read_no, NumberFormatUtil.formatNumber(String.valueOf(book.getRead_times()), false) + "浏览");
             TextView textView= baseViewHolder.getView(R.id.tv_time);
             textView.setVisibility(View.VISIBLE);
             // download_time is in seconds and is multiplied by 1000 to get milliseconds, e.g.
@@ -370,7 +370,7 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
      * book key and the row so it can save the file and report progress.
      */
     protected void downloadBook(final String url, long bookId, DownloadBean downloadBean) {
-        File cacheFolder = FileCacheUtils.getFolder(NavigationHelper.getBaseUrl());
+        File cacheFolder = FileCacheUtils.getDownloadDir(NavigationHelper.getBaseUrl());
         if (!cacheFolder.exists()) {
             return;
         }

@@ -95,7 +95,7 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
         if (stringBuilder.length() > 0) {
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         }
-        accountApi.deleteFavorites(super.user.getId(), stringBuilder.toString());
+        listPresenter.deleteFavorites(super.user.getId(), stringBuilder.toString());
     }
 
     private void showDeleteDialog() {
@@ -187,7 +187,7 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
     public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh resets to page 1 with 10 rows per page.
         pageIndex = 1;
-        accountApi.loadFavorites(super.user.getId(), pageSize, pageIndex);
+        listPresenter.loadFavorites(super.user.getId(), pageSize, pageIndex);
     }
 
     private void setMode(int mode, int visibility, String extra) {
@@ -226,7 +226,7 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Raises the page counter before requesting the next page.
         pageIndex++;
-        accountApi.loadMoreFavorites(super.user.getId(), pageSize, pageIndex);
+        listPresenter.loadMoreFavorites(super.user.getId(), pageSize, pageIndex);
     }
 
     private void openBook(FavoriteBook book) {
@@ -234,7 +234,7 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
         // id through NavigationHelper.openExternalUrl.
         if (119L == book.getDict_id_1()) {
             pendingBook = book;
-            NavigationHelper.onReadRequested(this, pendingBook, accountApi);
+            NavigationHelper.onReadRequested(this, pendingBook, listPresenter);
         } else {
             NavigationHelper.openExternalUrl(this, book.getSource_id());
         }
@@ -252,7 +252,7 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
             baseViewHolder.setText(R.id.tv_name_1, book.getBook_name());
             baseViewHolder.setText(R.id.tv_intro, book.getIntroduction());
             baseViewHolder.setText(R.id.tv_author_1, book.getDict_name_1() + " | " + book.getAuthor());
-            baseViewHolder.setText(R.id.tv_read_no, NumberFormatUtil.formatCount(String.valueOf(book.getRead_times()), false) + "浏览");
+            baseViewHolder.setText(R.id.tv_read_no, NumberFormatUtil.formatNumber(String.valueOf(book.getRead_times()), false) + "浏览");
             TextView textView= baseViewHolder.getView(R.id.tv_time);
             textView.setVisibility(View.VISIBLE);
             // create_time is in seconds, so it is multiplied by 1000 for Date.

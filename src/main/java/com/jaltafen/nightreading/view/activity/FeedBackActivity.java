@@ -70,9 +70,9 @@ public class FeedBackActivity extends Base2Activity implements ViewPager.OnPageC
         FragmentManager supportFragmentManager = getSupportFragmentManager();
 
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(QuestionFragment.oa());
-        fragments.add(FeedBackFragment.oa());
-        fragments.add(FeedBackRecordFragment.oa());
+        fragments.add(QuestionFragment.newInstance());
+        fragments.add(FeedBackFragment.newInstance());
+        fragments.add(FeedBackRecordFragment.newInstance());
 
         FeedBackPagerAdapter adapter = new FeedBackPagerAdapter(supportFragmentManager, fragments);
         mViewPager.setPageTransformer(false, new DefaultTransformer());

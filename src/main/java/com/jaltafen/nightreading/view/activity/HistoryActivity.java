@@ -102,14 +102,14 @@ public class HistoryActivity extends Base2Activity implements
     public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh always restarts from the first page. Results replace the list in onInit.
         page = 1;
-        listPresenter.loadHistory(usr.getId(), pageSize, page);
+        listPresenter.loadHistory(user.getId(), pageSize, page);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The page counter advances before the request is made. Results are appended in onLoaded.
         page++;
-        listPresenter.loadMoreHistory(usr.getId(), pageSize, page);
+        listPresenter.loadMoreHistory(user.getId(), pageSize, page);
     }
 
     @OnClick({R.id.tv_select_all, R.id.tv_delete})
@@ -204,7 +204,7 @@ public class HistoryActivity extends Base2Activity implements
         if (sb.length() > 0) {
             sb.deleteCharAt(sb.length() - 1);
         }
-        listPresenter.deleteHistory(usr.getId(), sb.toString());
+        listPresenter.deleteHistory(user.getId(), sb.toString());
     }
 
     @Override
@@ -262,7 +262,7 @@ public class HistoryActivity extends Base2Activity implements
             helper.setText(R.id.tv_name_1, entity.getBook_name());
             helper.setText(R.id.tv_intro, entity.getIntroduction());
             helper.setText(R.id.tv_author_1, entity.getDict_name_1() + " | " + entity.getAuthor());
-            helper.setText(R.id.tv_read_no, NumberFormatUtil.formatCount(String.valueOf(entity.getRead_times()), false) + "浏览");
+            helper.setText(R.id.tv_read_no, NumberFormatUtil.formatNumber(String.valueOf(entity.getRead_times()), false) + "浏览");
             TextView timeText = helper.getView(R.id.tv_time);
             timeText.setVisibility(View.VISIBLE);
             // read_time is multiplied by 1000 before building the Date, so it is in seconds.

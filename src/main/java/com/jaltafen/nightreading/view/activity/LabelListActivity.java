@@ -131,7 +131,7 @@ public class LabelListActivity extends Base2Activity implements OnDictCallback,
             helper.setText(R.id.tv_name_1, entity.getBook_name());
             helper.setText(R.id.tv_intro, entity.getIntroduction());
             helper.setText(R.id.tv_author_1, entity.getDict_name_1() + " | " + entity.getAuthor());
-            helper.setText(R.id.tv_read_no, NumberFormatUtil.formatCount(String.valueOf(entity.getRead_times()), false) + "浏览");
+            helper.setText(R.id.tv_read_no, NumberFormatUtil.formatNumber(String.valueOf(entity.getRead_times()), false) + "浏览");
             // A new listener is made on each bind, so it always refers to this row's current
             // entity.
             helper.itemView.setOnClickListener(new LabelBookClickListener(this, entity));

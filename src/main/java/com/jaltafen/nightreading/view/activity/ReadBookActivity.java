@@ -12,6 +12,7 @@ import com.jaltafen.nightreading.bean.book.ChapterBean2;
 import com.jaltafen.nightreading.bean.user.DataCenter;
 import com.jaltafen.nightreading.callback.OnDictCallback;
 import com.jaltafen.nightreading.util.ChapterTextBuilder;
+import com.jaltafen.nightreading.util.NavigationHelper;
 import com.jaltafen.nightreading.util.PreferenceHelper;
 import com.jaltafen.nightreading_pure6.R;
 import com.bumptech.glide.Glide;
@@ -58,7 +59,7 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
                 .a(R.mipmap.def_gb);
 
         Glide.with(ReadBookActivity.this)
-                .load("http://image.example" + book.getBook_picture_url())
+                .load(NavigationHelper.resolveImageUrl(book.getBook_picture_url()))
                 .apply(requestOptions)
                 .into(ivCover);
 
@@ -84,7 +85,7 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
         loadAnimations();
         pagedPresenter.loadChapters(book.getBook_id());
         if (user.isLogin()) {
-            AccountApi.recordBookOpened(book.getBook_id(), user.getId());
+            listPresenter.recordBookOpened(book.getBook_id(), user.getId());
         }
         bindListeners();
     }
@@ -114,7 +115,7 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
         // Titles are converted in place, so the same converted objects go both into the chapter
         // list and out with the category event.
         for (ChapterBean2 chapter : results) {
-            chapter.setChapter_title(ChapterTextBuilder.convert(chapter.getChapter_title(),ReadBookActivity.this));
+            chapter.setChapter_title(ChapterTextBuilder.build(chapter.getChapter_title(),ReadBookActivity.this));
         }
         chapters.clear();
         chapters.addAll(results);

@@ -2,18 +2,19 @@ package com.jaltafen.nightreading.view.activity;
 
 import android.view.View;
 
-import c.c.a.a.b.d_2;
+import com.zhy.http.okhttp.callback.FileCallBack;
 
 import com.jaltafen.nightreading.util.FileCacheUtils;
 
-import e.f_2;
+import okhttp3.Call;
+import okhttp3.Request;
 
 import java.io.File;
 
 /**
  * Downloads the current chapter into slot 1 of chapterContents and shows it.
  */
-class ReadBookDownloadCallback extends d_2 {
+class ReadBookDownloadCallback extends FileCallBack {
     final ReadBookBaseActivity activity;
 
     ReadBookDownloadCallback(ReadBookBaseActivity activity2, String destFileDir, String destFileName) {
@@ -21,8 +22,8 @@ class ReadBookDownloadCallback extends d_2 {
         this.activity = activity2;
     }
 
-    public void a(e.J request, int id) {
-        super.a(request, id);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
         // tvLoading is null once the views are unbound, so all UI work is skipped after that.
         if (this.activity.tvLoading != null) {
             this.activity.tvLoading.setText("加载中...");
@@ -33,11 +34,11 @@ class ReadBookDownloadCallback extends d_2 {
         }
     }
 
-    public void a(float progress, long total, int id) {
-        super.a(progress, total, id);
+    public void inProgress(float progress, long total, int id) {
+        super.inProgress(progress, total, id);
     }
 
-    public void a(File response, int id) {
+    public void onResponse(File response, int id) {
         // The file is read before the view check, so it is read even when the result is discarded.
         String text = FileCacheUtils.readText(response);
         if (this.activity.tvLoading != null) {
@@ -51,7 +52,7 @@ class ReadBookDownloadCallback extends d_2 {
         }
     }
 
-    public void a(f_2 call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         if (this.activity.tvLoading != null) {
             // On failure the loading label stays visible with an error, and the page buttons
             // remain hidden.

@@ -1,17 +1,17 @@
 package com.jaltafen.nightreading.view.activity;
 
-import c.c.a.a.b.d_2;
+import com.zhy.http.okhttp.callback.FileCallBack;
 
 import com.jaltafen.nightreading.util.FileCacheUtils;
 
-import e.f_2;
+import okhttp3.Call;
 
 import java.io.File;
 
 /**
  * Fills slot 2 of chapterContents. Failures are silent, so the slot keeps whatever it held before.
  */
-class ReadBookLastPartCallback extends d_2 {
+class ReadBookLastPartCallback extends FileCallBack {
     final ReadBookBaseActivity activity;
 
     ReadBookLastPartCallback(ReadBookBaseActivity activity2, String destFileDir, String destFileName) {
@@ -19,11 +19,11 @@ class ReadBookLastPartCallback extends d_2 {
         this.activity = activity2;
     }
 
-    public void a(File response, int id) {
+    public void onResponse(File response, int id) {
         String text = FileCacheUtils.readText(response);
         this.activity.chapterContents[2] = text;
     }
 
-    public void a(f_2 call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
     }
 }

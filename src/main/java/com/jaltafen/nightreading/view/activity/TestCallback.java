@@ -1,26 +1,27 @@
 package com.jaltafen.nightreading.view.activity;
 
-import c.c.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.Callback;
 
-import e.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * The response body is read fully into memory, and the error and result hooks do nothing.
  */
-class TestCallback extends b_2 {
+class TestCallback extends Callback {
     final TestActivity activity;
 
     TestCallback(TestActivity activity2) {
         this.activity = activity2;
     }
 
-    public Object a(e.O response, int id) throws Exception {
-        return response.a().w();
+    public Object parseNetworkResponse(Response response, int id) throws Exception {
+        return response.body().string();
     }
 
-    public void a(f_2 call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
     }
 
-    public void a(Object response, int id) {
+    public void onResponse(Object response, int id) {
     }
 }

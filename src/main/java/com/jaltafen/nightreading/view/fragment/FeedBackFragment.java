@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.jaltafen.nightreading.ReadingApplication;
 import com.jaltafen.nightreading.callback.OnDictCallback;
 import com.jaltafen.nightreading.util.DeviceUtil;
 import com.jaltafen.nightreading.util.KeyboardUtil;
@@ -33,6 +34,9 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.vanniktech.emoji.EmojiEditText;
 import com.vanniktech.emoji.EmojiPopup;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zy.core.utils.ToastUtil;
 
 import java.io.File;
@@ -194,7 +198,7 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
         // Without an image the text goes through the presenter; with an image it goes as a
         // multipart upload.
         if (selectedImage == null) {
-            presenter.addUserQuestion(user.getId(), login_name, text);
+            listPresenter.addUserQuestion(user.getId(), login_name, text);
         } else {
             File file = new File(selectedImage.b);
             uploadQuestion(text, login_name, file);
@@ -264,14 +268,14 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
         params.put("userId", String.valueOf(user.getId()));
         params.put("username", username);
         params.put("question", contents);
-        c.c.a.a.a.c_2 requestBuilder = c.c.a.a.d_2.e();
-        requestBuilder.a("http://api.example/api/my/f_my_addUserQuestion");
-        c.c.a.a.a.d_2 formBuilder = (c.c.a.a.a.d_2) requestBuilder;
-        formBuilder.b(params);
+        OkHttpRequestBuilder<?> requestBuilder = OkHttpUtils.post();
+        requestBuilder.url(ReadingApplication.getInstance().getServerUrl() + "api/my/f_my_addUserQuestion");
+        PostFormBuilder formBuilder = (PostFormBuilder) requestBuilder;
+        formBuilder.params(params);
         // The upload file name is built from the login name and the image path, with a ".jpe"
         // ending.
-        formBuilder.a("file", "question" + user.getLogin_name() + selectedImage.b + ".jpe", upFile);
-        formBuilder.a().b(new QuestionUploadCallback(this));
+        formBuilder.addFile("file", "question" + user.getLogin_name() + selectedImage.b + ".jpe", upFile);
+        formBuilder.build().execute(new QuestionUploadCallback(this));
     }
 
 }

@@ -30,7 +30,6 @@ import com.jaltafen.nightreading.callback.OnDictCallback;
 import com.jaltafen.nightreading.callback.OnMessageCallback;
 import com.jaltafen.nightreading.callback.OnUpdateCallback;
 import com.jaltafen.nightreading.callback.ShelfInfoCallback;
-import com.jaltafen.nightreading.util.DateUtil;
 import com.jaltafen.nightreading.util.DateUtils;
 import com.jaltafen.nightreading.util.NavigationHelper;
 import com.jaltafen.nightreading_pure6.R;
@@ -267,7 +266,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
             sb.deleteCharAt(sb.length() - 1);
         }
 
-        bookApi.deleteShelfBooks(user.getId(), sb.toString());
+        pagedPresenter.deleteFromShelf(user.getId(), sb.toString());
     }
 
     /**
@@ -341,7 +340,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
 
     @Subscribe(tags = {@Tag("EVENT_TYPE_SHELF_PAGE_CLICK")})
     public void shelfPageClick(String source_id) {
-        bookApi.loadEveryBook();
+        pagedPresenter.loadEveryBook();
     }
 
     @Subscribe(tags = {@Tag("EVENT_TYPE_USER_LOGINED")})
@@ -423,11 +422,11 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
             return;
         }
 
-        bookApi.loadEveryBook();
+        pagedPresenter.loadEveryBook();
         pageNo = 1;
         if (DataCenter.getInstance().isLogined()) {
-            bookApi.loadShelf(user.getId(), pageSize, pageNo);
-            bookApi.loadShelfInfo(user.getId());
+            pagedPresenter.loadShelf(user.getId(), pageSize, pageNo);
+            pagedPresenter.loadShelfInfo(user.getId());
         }
     }
 
@@ -439,7 +438,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
         }
 
         pageNo++;
-        bookApi.loadMoreShelf(user.getId(), pageSize, pageNo);
+        pagedPresenter.loadMoreShelf(user.getId(), pageSize, pageNo);
     }
 
     @Override
@@ -654,7 +653,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
                             notifyItemChanged(helper.getAdapterPosition());
                         } else {
                             selectedBook = book;
-                            readPresenter.loadUserInfo(user.getId(), true);
+                            listPresenter.getUserInfoExtend(user.getId(), true);
                         }
                     });
                     break;
@@ -684,7 +683,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
                     helper.setText(R.id.tv_author, book.getDict_name_1() + " | " + book.getAuthor());
                     // Chapter time is in seconds; multiply by 1000 to get the milliseconds Date
                     // needs.
-                    helper.setText(R.id.tv_last_update_time, DateUtil.formatDate(new Date(book.getChapter_time() * 1000L)) + "更新");
+                    helper.setText(R.id.tv_last_update_time, DateUtils.formatDate(new Date(book.getChapter_time() * 1000L), "yyyy-MM-dd") + "更新");
                     helper.setText(R.id.tv_last_chapter, book.getChapter_title());
 
                     helper.itemView.setOnClickListener(new BookItemClickListener(this, book));

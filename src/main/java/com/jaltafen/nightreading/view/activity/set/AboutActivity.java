@@ -35,7 +35,7 @@ public class AboutActivity extends Base2Activity implements OnDictCallback {
 
     @Override
     protected void initData() {
-        BookRequests.requestConfig(getString(R.string.index), "2");
+        listPresenter.requestConfig(getString(R.string.index), "2");
     }
 
     @Override
@@ -50,7 +50,7 @@ public class AboutActivity extends Base2Activity implements OnDictCallback {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showTitle("关于笔趣阁");
 
         // 版本号

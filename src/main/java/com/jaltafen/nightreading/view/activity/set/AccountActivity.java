@@ -42,7 +42,7 @@ public class AccountActivity extends Base2Activity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showTitle("帐号安全");
     }
 

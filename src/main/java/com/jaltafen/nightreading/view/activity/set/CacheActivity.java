@@ -66,7 +66,7 @@ public class CacheActivity extends Base2Activity implements EasyPermissions.Perm
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showTitle("清理缓存");
     }
 

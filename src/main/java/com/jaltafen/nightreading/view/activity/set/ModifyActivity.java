@@ -50,7 +50,7 @@ public class ModifyActivity extends Base2Activity implements OnDictCallback, Tex
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         Intent intent = getIntent();
 
         headName = intent.getStringExtra("HEAD_NAME");

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.jaltafen.nightreading.util.NavigationHelper;
 import com.jaltafen.nightreading_pure6.R;
 import com.bumptech.glide.Glide;
 
@@ -34,7 +35,7 @@ public class PicSeeDialog {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         // The load starts in the constructor, before show() is called.
-        Glide.c(this.context).a("http://media.example" + picPath).a(ivPickSee);
+        Glide.c(this.context).a(NavigationHelper.resolveImageUrl(picPath)).a(ivPickSee);
         picPage.setOnClickListener(new PicPageClickListener(this));
     }
 

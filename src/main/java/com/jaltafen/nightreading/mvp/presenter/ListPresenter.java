@@ -1,0 +1,126 @@
+package com.jaltafen.nightreading.mvp.presenter;
+
+import android.content.Context;
+
+import com.jaltafen.nightreading.callback.BaseView;
+import com.jaltafen.nightreading.callback.ConfigCallback;
+import com.jaltafen.nightreading.callback.OnDictCallback;
+import com.jaltafen.nightreading.callback.OnUpdateCallback;
+import com.jaltafen.nightreading.callback.ShelfActionCallback;
+import com.jaltafen.nightreading.callback.SimpleResultCallback;
+
+/**
+ * The user's own requests: account, read quota, likes, history, downloads, comments and feedback.
+ */
+public class ListPresenter<V extends BaseView> extends BasePresenter<V> {
+
+    public ListPresenter(Context context, V view) {
+        super(context, view);
+    }
+
+    private void toDict(Object data) {
+        ((OnDictCallback) view).onDictLoaded(data);
+    }
+
+    private void toInit(Object data) {
+        ((OnUpdateCallback) view).onInit(data);
+    }
+
+    private void toLoaded(Object data) {
+        ((OnUpdateCallback) view).onLoaded(data);
+    }
+
+    /** The reply is the UserInfoExtend with today's remaining reads; flag is not sent. */
+    public void getUserInfoExtend(long userId, boolean flag) {
+        request(accountApi().getUserInfoExtend(userId), this::toDict);
+    }
+
+    public void login(String loginName, String pwd, String deviceId) {
+        request(accountApi().login(loginName, pwd, deviceId), this::toDict);
+    }
+
+    public void sendVerifyCode(String phone) {
+        request(accountApi().sendVerifyCode(phone), data -> ((SimpleResultCallback) view).onSuccess(data));
+    }
+
+    /** The reset password screen shows its success dialog in onError. */
+    public void resetPassword(String phone, String code, String pwd) {
+        request(accountApi().forgetPassword(phone, code, pwd), data -> ((SimpleResultCallback) view).onError(data));
+    }
+
+    public void likeBook(long bookId, long userId) {
+        request(accountApi().putOnMyLike(userId, bookId), null);
+    }
+
+    public void cancelLike(long userId, String bookIds) {
+        request(accountApi().deleteMyLike(userId, bookIds), null);
+    }
+
+    public void getComments(long bookId, int pageSize, int pageNo) {
+        request(accountApi().getBookComment(bookId, pageSize, pageNo), data -> ((ShelfActionCallback) view).onNotified(data));
+    }
+
+    public void recordDownload(long userId, long bookId) {
+        request(accountApi().addMyDownload(userId, bookId), null);
+    }
+
+    public void reportDownload(long bookId, long userId) {
+        request(accountApi().addDownloadTimes(bookId, userId), null);
+    }
+
+    public void loadDownloads(long userId, int pageSize, int pageNo) {
+        request(accountApi().getMyDownload(userId, pageSize, pageNo), this::toInit);
+    }
+
+    public void loadMoreDownloads(long userId, int pageSize, int pageNo) {
+        request(accountApi().getMyDownload(userId, pageSize, pageNo), this::toLoaded);
+    }
+
+    public void deleteDownloads(long userId, String sourceIds) {
+        request(accountApi().deleteMyDownload(userId, sourceIds), this::toDict);
+    }
+
+    public void loadFavorites(long userId, int pageSize, int pageNo) {
+        request(accountApi().getMyLike(userId, pageSize, pageNo), this::toInit);
+    }
+
+    public void loadMoreFavorites(long userId, int pageSize, int pageNo) {
+        request(accountApi().getMyLike(userId, pageSize, pageNo), this::toLoaded);
+    }
+
+    public void deleteFavorites(long userId, String sourceIds) {
+        request(accountApi().deleteMyLike(userId, sourceIds), this::toDict);
+    }
+
+    public void loadHistory(long userId, int pageSize, int pageNo) {
+        request(accountApi().getMyReadHistory(userId, pageSize, pageNo), this::toInit);
+    }
+
+    public void loadMoreHistory(long userId, int pageSize, int pageNo) {
+        request(accountApi().getMyReadHistory(userId, pageSize, pageNo), this::toLoaded);
+    }
+
+    public void deleteHistory(long userId, String sourceIds) {
+        request(accountApi().deleteMyReadHistory(userId, sourceIds), this::toDict);
+    }
+
+    public void recordBookOpened(long bookId, long userId) {
+        request(accountApi().addMyReadHistory(userId, bookId), null);
+    }
+
+    public void loadAd(String key) {
+        request(accountApi().getOneConfig(key), data -> ((ConfigCallback) view).onConfigA(data));
+    }
+
+    public void requestConfig(String index, String appType) {
+        request(accountApi().sysUpgrade(index, appType), this::toDict);
+    }
+
+    public void addUserQuestion(long userId, String loginName, String question) {
+        request(accountApi().addUserQuestion(userId, loginName, question), this::toDict);
+    }
+
+    public void markMessageRead(long id) {
+        request(accountApi().readMyMessage(id), null);
+    }
+}

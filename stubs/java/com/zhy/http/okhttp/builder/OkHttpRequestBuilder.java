@@ -1,0 +1,31 @@
+// Stand-in for okhttputils 2.6 (not served by a registry), written from the app's calls.
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Collects the url and the parameters of one request.
+ */
+public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
+    protected String url;
+    protected final Map<String, String> params = new LinkedHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public T url(String url) {
+        this.url = url;
+        return (T) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T params(Map<String, String> params) {
+        if (params != null) {
+            this.params.putAll(params);
+        }
+        return (T) this;
+    }
+
+    public abstract RequestCall build();
+}
