@@ -17,13 +17,13 @@ public abstract class Base2Activity extends BaseActivity {
     HeaderView headView;
 
     protected void showTitle(String title) {
-        headView.a(title, true);
+        headView.setTitle(title, true);
     }
 
     protected void showTitleWithSubtitle(String title, String complete) {
         // When complete is empty nothing is shown, not even the title.
         if (!TextUtils.isEmpty(complete)){
-            headView.a(title,true,true,complete);
+            headView.setTitle(title,true,true,complete);
         }
     }
 
@@ -31,10 +31,10 @@ public abstract class Base2Activity extends BaseActivity {
     protected void setupImmersionBar() {
         // Paints the status bar with the tab colour and pads viewStatus so content starts below
         // it.
-        ImmersionBar.c(this)
-                .a(R.color.tab_bg)
-                .b(viewStatus)
-                .c(true)
-                .g();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.tab_bg)
+                .statusBarView(viewStatus)
+                .statusBarDarkFont(true)
+                .init();
     }
 }

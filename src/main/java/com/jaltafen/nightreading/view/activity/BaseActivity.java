@@ -16,7 +16,7 @@ import com.jaltafen.nightreading.mvp.presenter.PagedPresenter;
 import com.jaltafen.nightreading_pure6.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zy.core.utils.ActivityStackManager;
 import com.zy.core.utils.CleanLeakUtils;
 
@@ -41,22 +41,22 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      * Stops the refresh animation, removes any "no more data" footer, and shows the empty view
      * when the list is null or empty.
      */
-    protected void onRefreshFinished(BaseQuickAdapter adapter, j_2 refreshLayout, List list){
-        refreshLayout.b();
+    protected void onRefreshFinished(BaseQuickAdapter adapter, RefreshLayout refreshLayout, List list){
+        refreshLayout.finishRefresh();
         adapter.removeFooterView(footerView);
         if (list == null || list.size() == 0) {
             adapter.setEmptyView(View.inflate(this, R.layout.empty_view, null));
         }
     }
 
-    protected void onLoadMoreFinished(BaseQuickAdapter adapter, j_2 refreshLayout, List list) {
+    protected void onLoadMoreFinished(BaseQuickAdapter adapter, RefreshLayout refreshLayout, List list) {
         // An empty page means the end was reached: the footer is shown and further loading is
         // disabled; list must not be null.
         if (list.size() == 0) {
             adapter.addFooterView(footerView);
-            refreshLayout.a(0, true, true);
+            refreshLayout.finishLoadMore(0, true, true);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -66,9 +66,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
 
     protected void setupImmersionBar() {
-        ImmersionBar.c(this)
-                .c(true)
-                .g();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     protected boolean isImmersionEnabled() {

@@ -45,9 +45,9 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zy.core.utils.ToastUtil;
 
 import java.io.File;
@@ -65,7 +65,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class BookDetailActivity extends BaseActivity implements BookDetailCallback,
         ShelfActionCallback,
         OnDictCallback,
-        d_2, b_2,
+        OnRefreshListener, OnLoadMoreListener,
         ChapterListCallback, ShelfInfoCallback, EasyPermissions.PermissionCallbacks {
     @BindView(R.id.iv_store)
     ImageView ivStore;
@@ -333,15 +333,15 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
         // If the extra is missing, bookId is 0, and that value is passed to every later request.
         bookId = intent.getLongExtra("BOOK_ID", 0);
         searchParam = new SearchParam();
-        refreshLayout.c();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     protected void setupImmersionBar() {
-        com.gyf.immersionbar.k immersionBar = com.gyf.immersionbar.k.c(this);
-        immersionBar.c(true);
-        immersionBar.c(viewStatus);
-        immersionBar.g();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.titleBar(viewStatus);
+        immersionBar.init();
     }
 
     @Override
@@ -351,8 +351,8 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
         RxBus.get().register(this);
 
         alsoLikeAdapter = new AlsoLikeAdapter();
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         rvAlsoLike.setLayoutManager(new GridLayoutManager(this, 3));
         rvAlsoLike.setAdapter(alsoLikeAdapter);
         rvAlsoLike.setHasFixedSize(true);
@@ -403,7 +403,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
 
     @Override
     public void onPutOnShelf(Object result) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (result instanceof BookDetail) {
             BookDetail book = (BookDetail) result;
             bindBookDetail(book);
@@ -426,7 +426,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
      */
     @Override
     public void onRequestFailed(Object result) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         BookDetail bookDetail = (BookDetail) result;
         bindBookDetail(bookDetail);
     }
@@ -545,7 +545,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
      * are the ones stored in searchParam by loadAlsoLike.
      */
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // 加载更多书籍
         pageIndex += 1;
         this.pagedPresenter.getMoreLikeBooks(bookId,
@@ -570,7 +570,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
      * chapter list is requested in both cases.
      */
     @Override
-    public void b(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         if (super.user.isLogin()) {
             super.pagedPresenter.getBookDetail(bookId, super.user.getId());
@@ -815,7 +815,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
     @Subscribe(tags = {@Tag("EVENT_TYPE_NETWORK_EXCEPTION")})
     public void dissmissDialog(String error) {
         if (refreshLayout != null) {
-            refreshLayout.g(false);
+            refreshLayout.finishRefresh(false);
         }
     }
     // Recycler View Adapter

@@ -2,7 +2,7 @@ package com.jaltafen.nightreading.view.activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -33,18 +33,18 @@ public class FeedBackActivity extends Base2Activity implements ViewPager.OnPageC
         tabLayout.setupWithViewPager(mViewPager);
         // The tabs built by setupWithViewPager are cleared first; without this the titled tabs
         // added below would appear next to the adapter's tabs.
-        tabLayout.d();
+        tabLayout.removeAllTabs();
         // The order of the titles must match the order of the fragments in initViews, because tab
         // i selects page i.
         String strs[] = {"常见问题", "我要反馈", "我的反馈"};
         for (int i = 0; i < strs.length; i++) {
             String title = strs[i];
-            TabLayout.Tab tab = tabLayout.b();
-            tab.b(title);
-            tabLayout.a(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(title);
+            tabLayout.addTab(tab);
         }
 
-        tabLayout.a(new FeedBackTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new FeedBackTabSelectedListener(this));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class FeedBackActivity extends Base2Activity implements ViewPager.OnPageC
     /**
      * Copies the fragment list, so later changes to the caller's list do not reach the adapter.
      */
-    class FeedBackPagerAdapter extends x {
+    class FeedBackPagerAdapter extends FragmentPagerAdapter {
         List<Fragment> fragments = new ArrayList<>();
 
         public FeedBackPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -126,7 +126,7 @@ public class FeedBackActivity extends Base2Activity implements ViewPager.OnPageC
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -164,16 +164,16 @@ public class ForgetActivity extends Base2Activity implements SimpleResultCallbac
     @Override
     public void onError(Object t) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("找回密码");
-        builder.a("恭喜！你新密码已经设置成功");
-        builder.b("确定", new DialogInterface.OnClickListener() {
+        builder.setTitle("找回密码");
+        builder.setMessage("恭喜！你新密码已经设置成功");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
 
         });
-        builder.c();
+        builder.show();
     }
 
     @Override

@@ -95,7 +95,7 @@ public class HistoryActivity extends Base2Activity implements
 
     @Override
     protected void initData() {
-        refreshLayout.c();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -141,14 +141,14 @@ public class HistoryActivity extends Base2Activity implements
 
     private void showDeleteDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("删除书籍");
-        builder.a("是否删除选中书籍?");
-        builder.b("确定", (dialog, which) -> {
+        builder.setTitle("删除书籍");
+        builder.setMessage("是否删除选中书籍?");
+        builder.setPositiveButton("确定", (dialog, which) -> {
             deleteSelected();
             dialog.dismiss();
         });
-        builder.a("取消", (dialog, which) -> dialog.dismiss());
-        builder.c();
+        builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+        builder.show();
     }
 
     /**

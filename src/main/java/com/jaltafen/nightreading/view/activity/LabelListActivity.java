@@ -75,7 +75,7 @@ public class LabelListActivity extends Base2Activity implements OnDictCallback,
 
     @Override
     protected void initData() {
-        refreshLayout.c();
+        refreshLayout.autoRefresh();
     }
     
     @Override
@@ -88,7 +88,7 @@ public class LabelListActivity extends Base2Activity implements OnDictCallback,
     @Override
     public void onLoaded(Object obj) {
         // The load-more indicator is stopped before the new page is added.
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
         List<LabelBookList> list = (List<LabelBookList>) obj;
         adapter.addData(list);
         onLoadMoreFinished(adapter, refreshLayout, list);

@@ -109,9 +109,9 @@ import com.zy.core.utils.ToastUtil;
 
         @Override
         protected void setupImmersionBar() {
-            ImmersionBar immersionBar = ImmersionBar.c(this);
-            immersionBar.c(viewStatus);
-            immersionBar.g();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.titleBar(viewStatus);
+            immersionBar.init();
         }
 
         public void initPresenters() {

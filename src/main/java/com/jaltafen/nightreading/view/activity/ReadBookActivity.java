@@ -45,18 +45,18 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
     private void bindListeners() {
 
         // 每60秒触发一次计时
-        timerSubscription = Observable.a(60000L, 60000L, TimeUnit.MILLISECONDS)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.a())
-                .a(101)
-                .a(new ReadTimerSubscriber(this));
+        timerSubscription = Observable.interval(60000L, 60000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(101)
+                .subscribe(new ReadTimerSubscriber(this));
 
     }
 
     private void loadAnimations(){
         RequestOptions requestOptions = new RequestOptions()
-                .b(R.mipmap.def_gb)
-                .a(R.mipmap.def_gb);
+                .placeholder(R.mipmap.def_gb)
+                .error(R.mipmap.def_gb);
 
         Glide.with(ReadBookActivity.this)
                 .load(NavigationHelper.resolveImageUrl(book.getBook_picture_url()))
@@ -96,7 +96,7 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
      */
     @Subscribe(tags = {@Tag("EVENT_TYPE_CATEGROY_ITEM_CLICK")})
     public void categroyItemOnClick(Integer position){
-        mDlSlide.a(Gravity.START);
+        mDlSlide.closeDrawer(Gravity.START);
         jumpToChapter(position);
     }
 
@@ -180,7 +180,7 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
                 // drawer opens.
                 RxBus.get().post("EVENT_TYPE_CATEGROY_SELECTED", new Integer(chapterIndex));
                 toggleMenu(true);
-                mDlSlide.g(Gravity.START);
+                mDlSlide.openDrawer(Gravity.START);
                 break;
             case R.id.ll_night_mode:
                 if(nightMode){
@@ -207,14 +207,14 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
         // Style 4 gets the status bar setting passed as false; every other style gets true.
         if(4 == style){
             ImmersionBar immersionBar = ImmersionBar.with(this);
-            immersionBar.c(viewStatus);
-            immersionBar.c(false);
-            immersionBar.g();
+            immersionBar.titleBar(viewStatus);
+            immersionBar.statusBarDarkFont(false);
+            immersionBar.init();
         }else{
             ImmersionBar immersionBar = ImmersionBar.with(this);
-            immersionBar.c(viewStatus);
-            immersionBar.c(true);
-            immersionBar.g();
+            immersionBar.titleBar(viewStatus);
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.init();
         }
     }
 

@@ -3,7 +3,7 @@ package com.jaltafen.nightreading.view.activity;
 import android.view.View;
 
 import com.jaltafen.nightreading.view.view.MyScrollView;
-import com.gyf.immersionbar.k;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Shows the title bar and switches bar mode once the scroll passes the top of the cover, and
@@ -24,9 +24,9 @@ class ScrollStateListener implements MyScrollView.OnScrollChangedListener {
             // rather than on every scroll event.
             if (!bookDetailActivity.loaded) {
                 bookDetailActivity.loaded = true;
-                k bar = k.c(bookDetailActivity);
-                bar.d(-1);
-                bar.g();
+                ImmersionBar bar = ImmersionBar.with(bookDetailActivity);
+                bar.statusBarColorInt(-1);
+                bar.init();
                 this.activity.rlTitle.setVisibility(View.VISIBLE);
                 return;
             }
@@ -36,9 +36,9 @@ class ScrollStateListener implements MyScrollView.OnScrollChangedListener {
         if (bookDetailActivity2.loaded) {
             bookDetailActivity2.loaded = false;
             bookDetailActivity2.rlTitle.setVisibility(View.GONE);
-            k bar2 = k.c(this.activity);
-            bar2.d(0);
-            bar2.g();
+            ImmersionBar bar2 = ImmersionBar.with(this.activity);
+            bar2.statusBarColorInt(0);
+            bar2.init();
         }
     }
 }

@@ -36,11 +36,11 @@ class SearchTextWatcher implements TextWatcher {
         if (TextUtils.isEmpty(s.toString())) {
             activity.tvRight.setEnabled(false);
             activity.tvRight.setClickable(false);
-            activity.tvRight.setTextColor(ContextCompat.a(activity, R.color.color_gray_999999));
+            activity.tvRight.setTextColor(ContextCompat.getColor(activity, R.color.color_gray_999999));
         } else {
             activity.tvRight.setEnabled(true);
             activity.tvRight.setClickable(true);
-            activity.tvRight.setTextColor(ContextCompat.a(activity, R.color.color_gray_333333));
+            activity.tvRight.setTextColor(ContextCompat.getColor(activity, R.color.color_gray_333333));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jaltafen.nightreading.bean.TopBean;
 import com.jaltafen.nightreading.util.NavigationHelper;
-import com.dalong.library.a.a_2;
+import com.dalong.library.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Item click for a category's book strip. The position must index contentList, whose elements must
  * be TopBean.ContentsBean, or the cast fails.
  */
-class TopItemClickListener implements a_2 {
+class TopItemClickListener implements OnItemClickListener {
     final TopActivity.TopCategoryAdapter adapter;
     final List contentList;
 
@@ -21,7 +21,7 @@ class TopItemClickListener implements a_2 {
         this.contentList = list;
     }
 
-    public void a(int position, View view) {
+    public void onItemClick(int position, View view) {
         NavigationHelper.openBookDetail(this.adapter.mContext, ((TopBean.ContentsBean) this.contentList.get(position)).getId());
     }
 }

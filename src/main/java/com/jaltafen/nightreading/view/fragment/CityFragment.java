@@ -50,7 +50,7 @@ public class CityFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_city, container, false);
         // Binds views before the pager setup, which reads the bound fields.
         unbinder = ButterKnife.bind(this, root);
@@ -61,26 +61,26 @@ public class CityFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
      * 设置状态栏高度
      */
     @Override
-    public void a() {
+    public void initImmersionBar() {
         ImmersionBar mImmersionBar;
-        mImmersionBar = ImmersionBar.a(this);
-        mImmersionBar.c(viewStatus);
-        mImmersionBar.c(true);
-        mImmersionBar.g();
+        mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.titleBar(viewStatus);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
     }
 
     private void setupViewPager() {
         // Registers for bus events here and unregisters in R(); the two calls have to stay paired.
         RxBus.get().register(this);
-        FragmentManager fm = j();
+        FragmentManager fm = getChildFragmentManager();
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(JXFragment.newInstance(1));
         fragments.add(JXFragment.newInstance(2));
@@ -111,7 +111,7 @@ public class CityFragment extends BaseFragment implements ViewPager.OnPageChange
         tabLayout.setupWithViewPager(mViewPager);
         // Clears the tabs that setupWithViewPager made from the adapter, then adds the titled tabs
         // by hand, one per page and in page order.
-        tabLayout.d();
+        tabLayout.removeAllTabs();
         // 看配置
         boolean supportSex = NavigationHelper.isSexyConfigEnabled();
         String[] tables;
@@ -124,11 +124,11 @@ public class CityFragment extends BaseFragment implements ViewPager.OnPageChange
 
         for (String table : tables) {
             TabLayout tabLayout = this.tabLayout;
-            TabLayout.Tab tabAt = tabLayout.b();
-            tabAt.b(table);
-            tabLayout.a(tabAt);
+            TabLayout.Tab tabAt = tabLayout.newTab();
+            tabAt.setText(table);
+            tabLayout.addTab(tabAt);
         }
-        tabLayout.a(new CityTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new CityTabSelectedListener(this));
     }
 
     private void setupSearchClick() {
@@ -139,8 +139,8 @@ public class CityFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinds views before the bus unregister; an event arriving in between would find llTop
         // null.
         unbinder.unbind();
@@ -165,7 +165,7 @@ public class CityFragment extends BaseFragment implements ViewPager.OnPageChange
 
     }
 
-    class CityPagerAdapter extends androidx.fragment.app.x {
+    class CityPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         List<Fragment> fragments = new ArrayList<>();
 
@@ -178,7 +178,7 @@ public class CityFragment extends BaseFragment implements ViewPager.OnPageChange
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 

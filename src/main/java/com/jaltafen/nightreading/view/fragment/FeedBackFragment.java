@@ -70,7 +70,7 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_feed_back, container, false);
 
         unbinder = ButterKnife.bind(this, root);
@@ -80,8 +80,8 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     private void loadData() {
@@ -90,7 +90,7 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
 
 
     @Override
-    public void a() {
+    public void initImmersionBar() {
     }
 
     @Override
@@ -98,8 +98,8 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
         RxBus.get().unregister(this);
     }
@@ -107,8 +107,8 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
     @Subscribe(tags = {@Tag("EVENT_TYPE_PAGE_CHANGE")})
     public void cityStatusChange(String type) {
         // On a page change, closes the emoji panel if it is open, then hides the keyboard.
-        if (emojiPopup.b()) {
-            emojiPopup.a();
+        if (emojiPopup.isShowing()) {
+            emojiPopup.dismiss();
         }
         hideEmojiInput();
     }
@@ -136,8 +136,8 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
     public void onDictLoaded(Object object) {
         // Runs on submit success: the form is reset and other screens are told the data changed
         // through "data_update".
-        ToastUtil.showToastShort(d(), "提交成功");
-        ((FeedBackActivity) d()).setCurrentPage(2);
+        ToastUtil.showToastShort(getActivity(), "提交成功");
+        ((FeedBackActivity) getActivity()).setCurrentPage(2);
         RxBus.get().post("data_update", "data_update");
         etQuestion.setText("");
         // Only the preview image is reset; selectedImage keeps the last pick, so a later submit
@@ -146,8 +146,8 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only results coming back from the picker request 10086 with code 1004 are read; other
         // results with code 1004 show the "no data" toast.
         if (resultCode == 1004) {
@@ -155,9 +155,9 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // The picker is limited to one image, so only the first item is taken.
                 selectedImage = images.get(0);
-                Glide.a(d()).a(selectedImage.b).a(ivFeedBack);
+                Glide.with(getActivity()).load(selectedImage.path).into(ivFeedBack);
             } else {
-                Toast.makeText(d(), "没有数据", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "没有数据", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -167,7 +167,7 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
      */
     private void initEmojiAndBus() {
         RxBus.get().register(this);
-        emojiPopup = EmojiPopup.Builder.a(ivEmoji).a(etQuestion);
+        emojiPopup = EmojiPopup.Builder.fromRootView(ivEmoji).build(etQuestion);
         // 照相机 选择图片
         configureImagePicker();
     }
@@ -176,8 +176,8 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
      * 打开照相机
      */
     private void openImagePicker() {
-        Intent intent1 = new Intent(d(), ImageGridActivity.class);
-        a(intent1, 10086);
+        Intent intent1 = new Intent(getActivity(), ImageGridActivity.class);
+        startActivityForResult(intent1, 10086);
     }
 
     /**
@@ -186,7 +186,7 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
     private void submitQuestion() {
         String text = etQuestion.getText().toString();
         if (TextUtils.isEmpty(text)) {
-            ToastUtil.showToastShort(d(), "输入框不能为空");
+            ToastUtil.showToastShort(getActivity(), "输入框不能为空");
             return;
         }
         // Device details follow a "###" separator, so the server gets the user's text first and
@@ -200,7 +200,7 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
         if (selectedImage == null) {
             listPresenter.addUserQuestion(user.getId(), login_name, text);
         } else {
-            File file = new File(selectedImage.b);
+            File file = new File(selectedImage.path);
             uploadQuestion(text, login_name, file);
         }
         hideEmojiInput();
@@ -212,25 +212,25 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
     private void hideEmojiInput() {
         List<View> views = new ArrayList<>();
         views.add(etQuestion);
-        KeyboardUtil.hideSoftInput(d(), views);
+        KeyboardUtil.hideSoftInput(getActivity(), views);
     }
 
     /**
      * 配置 图片选择器
      */
     private void configureImagePicker() {
-        ImagePicker imagePicker = ImagePicker.g();
-        imagePicker.a(new PickerImageLoader());   //设置图片加载器
-        imagePicker.c(true);                      //显示拍照按钮
-        imagePicker.a(true);                     //允许裁剪（单选才有效）
-        imagePicker.b(true);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new PickerImageLoader());   //设置图片加载器
+        imagePicker.setShowCamera(true);                      //显示拍照按钮
+        imagePicker.setCrop(true);                     //允许裁剪（单选才有效）
+        imagePicker.setSaveRectangle(true);
         // A limit of 1 keeps single-select mode, which cropping needs.
-        imagePicker.f(1);                        //选中数量限制
-        imagePicker.a(CropImageView.Style.RECTANGLE); //裁剪框的形状
-        imagePicker.c(800);                        //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
-        imagePicker.b(800);                       //裁剪框的高度。单位像素（圆形自动取宽高最小值）
-        imagePicker.d(1000);                       //保存文件的宽度。单位像素
-        imagePicker.e(1000);
+        imagePicker.setSelectLimit(1);                        //选中数量限制
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE); //裁剪框的形状
+        imagePicker.setFocusWidth(800);                        //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setFocusHeight(800);                       //裁剪框的高度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setOutPutX(1000);                       //保存文件的宽度。单位像素
+        imagePicker.setOutPutY(1000);
     }
 
     /**
@@ -263,7 +263,7 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
      */
     private void uploadQuestion(String contents, String username, File upFile) {
         // A new dialog is created for every upload and assigned before the callback can use it.
-        progressDialog = new LoadingDialog(d());
+        progressDialog = new LoadingDialog(getActivity());
         Map<String, String> params = new HashMap<>();
         params.put("userId", String.valueOf(user.getId()));
         params.put("username", username);
@@ -274,7 +274,7 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
         formBuilder.params(params);
         // The upload file name is built from the login name and the image path, with a ".jpe"
         // ending.
-        formBuilder.addFile("file", "question" + user.getLogin_name() + selectedImage.b + ".jpe", upFile);
+        formBuilder.addFile("file", "question" + user.getLogin_name() + selectedImage.path + ".jpe", upFile);
         formBuilder.build().execute(new QuestionUploadCallback(this));
     }
 

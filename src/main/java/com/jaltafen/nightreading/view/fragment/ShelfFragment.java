@@ -40,9 +40,9 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zy.core.utils.DensityUtil;
 import com.zy.core.utils.ToastUtil;
 
@@ -58,7 +58,7 @@ import java.util.Locale;
  * positions 0, 1 and 2, so the TYPE_* constants double as adapter positions for notifyItemChanged
  * and shelfItems.get.
  */
-public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, OnMessageCallback, OnUpdateCallback, d_2, b_2, OnDictCallback {
+public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, OnMessageCallback, OnUpdateCallback, OnRefreshListener, OnLoadMoreListener, OnDictCallback {
     private Unbinder binding;
 
     @BindView(R.id.view_status)
@@ -163,14 +163,13 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
     private void initViews() {
         RxBus.get().register(this);
         handler = new Handler();
-        itemSpacing = DensityUtil.dp2px(d(), 5f);
+        itemSpacing = DensityUtil.dp2px(getActivity(), 5f);
         contentAdapter = new ShelfContentAdapter();
-        // The fragment is both the refresh listener (b) and the load-more listener (a), hence the
-        // casts to pick each overload.
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
+        // The fragment is both the refresh listener and the load-more listener.
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         recyclerView.setAdapter(contentAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         ShelfBean top = new ShelfBean();
         top.setItemType(TYPE_TOP);
@@ -187,9 +186,9 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
 
         contentAdapter.setNewData(shelfItems);
 
-        ivListType.setColorFilter(ContextCompat.a(d(), R.color.black));
-        ivSearch.setColorFilter(ContextCompat.a(d(), R.color.black));
-        ivTitle.setColorFilter(ContextCompat.a(d(), R.color.black));
+        ivListType.setColorFilter(ContextCompat.getColor(getActivity(), R.color.black));
+        ivSearch.setColorFilter(ContextCompat.getColor(getActivity(), R.color.black));
+        ivTitle.setColorFilter(ContextCompat.getColor(getActivity(), R.color.black));
 
         // Pull and load-more are only enabled while logged in.
         updateRefreshEnabled();
@@ -205,7 +204,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
                 toggleListType();
                 break;
             case R.id.fl_search:
-                NavigationHelper.openSearch(d());
+                NavigationHelper.openSearch(getActivity());
                 break;
         }
     }
@@ -274,21 +273,21 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
      */
     private void updateRefreshEnabled() {
         if (DataCenter.getInstance().isLogined()) {
-            refreshLayout.c(true);
-            refreshLayout.i(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.c(false);
-            refreshLayout.i(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
     private void showDeleteDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(d());
-        builder.b("删除书籍");
-        builder.a("是否删除选中书籍?");
-        builder.b("确定", new ConfirmDeleteListener(this));
-        builder.a("取消", new DialogDismissListener(this));
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("删除书籍");
+        builder.setMessage("是否删除选中书籍?");
+        builder.setPositiveButton("确定", new ConfirmDeleteListener(this));
+        builder.setNegativeButton("取消", new DialogDismissListener(this));
+        builder.show();
     }
 
     /**
@@ -304,7 +303,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
      */
     private void setupGridView(RecyclerView rv, List<MyShelfBean.ListBean> data) {
         rv.setAdapter(gridAdapter);
-        rv.setLayoutManager(new GridLayoutManager(d(), 3));
+        rv.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         rv.setHasFixedSize(true);
         rv.setNestedScrollingEnabled(false);
         rv.setPadding(itemSpacing, 0, itemSpacing, 0);
@@ -319,7 +318,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
             listAdapter = new ShelfListAdapter();
         }
         rv.setAdapter(listAdapter);
-        rv.setLayoutManager(new LinearLayoutManager(d()));
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setHasFixedSize(true);
         rv.setNestedScrollingEnabled(false);
         rv.setPadding(0, 0, 0, 0);
@@ -332,8 +331,8 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
      * fragment whose views are gone.
      */
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding.unbind();
         RxBus.get().unregister(this);
     }
@@ -346,7 +345,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
     @Subscribe(tags = {@Tag("EVENT_TYPE_USER_LOGINED")})
     public void logined(String user_id) {
         // A login triggers the same reload as a pull-to-refresh.
-        b(refreshLayout);
+        onRefresh(refreshLayout);
 
         updateRefreshEnabled();
     }
@@ -364,7 +363,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
 
     @Subscribe(tags = {@Tag("EVENT_TYPE_BOOK_ADD_DELETE")})
     public void bookAddOrDelete(String user_id) {
-        b(refreshLayout);
+        onRefresh(refreshLayout);
     }
 
 
@@ -394,19 +393,19 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
     @Subscribe(tags = {@Tag("EVENT_TYPE_NETWORK_EXCEPTION")})
     public void netWorkException(String ret) {
         if (null != refreshLayout) {
-            refreshLayout.g(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
     /**
-     * First visible load. Logged in: start the refresh animation, which calls b() and fetches the
+     * First visible load. Logged in: start the refresh animation, which calls onRefresh() and fetches the
      * data. Logged out: show only the add tile.
      */
     @Override
     protected void onLazyLoad() {
         if (DataCenter.getInstance().isLogined()) {
             tipText = "正在加载您的书架...";
-            refreshLayout.c();
+            refreshLayout.autoRefresh();
             contentAdapter.notifyItemChanged(TYPE_LIMIT);
         } else {
             tipText = "请先登录";
@@ -416,9 +415,9 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
     }
 
     @Override
-    public void b(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (!DataCenter.getInstance().isLogined()) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             return;
         }
 
@@ -431,9 +430,9 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
     }
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (!DataCenter.getInstance().isLogined()) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             return;
         }
 
@@ -442,12 +441,12 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shelf, container, false);
         binding = ButterKnife.bind(this, view);
         initViews();
@@ -457,10 +456,10 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.a(this);
-        immersionBar.c(viewStatus);
-        immersionBar.c(true);
-        immersionBar.g();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(viewStatus);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     @Override
@@ -476,7 +475,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
      */
     @Override
     public void onInit(Object obj) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         MyShelfBean bean = (MyShelfBean) obj;
         books.clear();
         List<MyShelfBean.ListBean> data = bean.getList();
@@ -537,7 +536,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
             if (userInfo.getRemaining_can_read_times() > 0) {
                 NavigationHelper.openReader(context, selectedBook);
             } else {
-                ToastUtil.showResShort(d(), R.string.read_no_times);
+                ToastUtil.showResShort(getActivity(), R.string.read_no_times);
             }
         }
     }

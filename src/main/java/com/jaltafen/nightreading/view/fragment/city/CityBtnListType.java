@@ -1,6 +1,6 @@
 package com.jaltafen.nightreading.view.fragment.city;
 
-import c.a.a.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.jaltafen.nightreading.bean.CityBtnBean;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Captures the generic type of a city button list.
  */
-class CityBtnListType extends a_2<List<CityBtnBean>> {
+class CityBtnListType extends TypeToken<List<CityBtnBean>> {
     /**
      * Held only so the type token is created in the fragment's context.
      */

@@ -42,7 +42,7 @@ public class CategoryFragment extends BaseFragment implements ChapterListCallbac
         CategoryFragment fragment = new CategoryFragment();
         Bundle args = new Bundle();
         args.putLong(ARGS_KEY1, categoryId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,19 +76,19 @@ public class CategoryFragment extends BaseFragment implements ChapterListCallbac
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbind before unregister; an event arriving after unbind would touch a null list view.
         unbinder.unbind();
         RxBus.get().unregister(this);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments categoryId stays 0.
-        if (i() != null) {
-            categoryId = i().getLong(ARGS_KEY1);
+        if (getArguments() != null) {
+            categoryId = getArguments().getLong(ARGS_KEY1);
         }
     }
 
@@ -111,7 +111,7 @@ public class CategoryFragment extends BaseFragment implements ChapterListCallbac
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_read_categroy, container, false);
         unbinder = ButterKnife.bind(this, view);
         setupList();

@@ -3,7 +3,7 @@ package com.jaltafen.nightreading.view.fragment.read;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.jaltafen.nightreading.adapter.base.BaseItemHolder;
 import com.jaltafen.nightreading.bean.BookManager;
@@ -25,7 +25,7 @@ class CategoryItemHolder extends BaseItemHolder<ChapterBean2> {
      * 高亮目录表选项
      */
     public void highlight() {
-        titleView.setTextColor(b_2.a(getContext(), R.color.light_red));
+        titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.light_red));
         titleView.setSelected(true);
     }
 
@@ -36,17 +36,17 @@ class CategoryItemHolder extends BaseItemHolder<ChapterBean2> {
 
         // A chapter with no content url shows the loaded icon without checking the cache.
         if (list.getContent_url() == null) {
-            drawable = b_2.c(getContext(), R.drawable.selector_category_load);
+            drawable = ContextCompat.getDrawable(getContext(), R.drawable.selector_category_load);
         } else if (list.getBook_id() != 0 && BookManager.isChapterCached(String.valueOf(list.getBook_id()), list.getChapter_title())) {
-            drawable = b_2.c(getContext(), R.drawable.selector_category_load);
+            drawable = ContextCompat.getDrawable(getContext(), R.drawable.selector_category_load);
         } else {
-            drawable = b_2.c(getContext(), R.drawable.selector_category_unload);
+            drawable = ContextCompat.getDrawable(getContext(), R.drawable.selector_category_unload);
         }
 
         // Resets selection and color on every bind because views are recycled; highlight()
         // reapplies them afterward.
         titleView.setSelected(false);
-        titleView.setTextColor(b_2.a(getContext(), R.color.nb_text_default));
+        titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.nb_text_default));
         titleView.setCompoundDrawablesWithIntrinsicBounds(drawable, null,
                 null, null);
         titleView.setText(list.getChapter_title());

@@ -18,20 +18,20 @@ import com.jaltafen.nightreading.callback.OnDictCallback;
 import com.jaltafen.nightreading.util.NavigationHelper;
 import com.jaltafen.nightreading.view.fragment.BaseFragment;
 import com.jaltafen.nightreading_pure6.R;
-import com.bumptech.glide.f.f_2;
-import com.bumptech.glide.load.d.a.v;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
 /**
  * Lists tag/type entries for a type id and opens a filtered category list when one is tapped.
  */
-public class MarkFragment extends BaseFragment implements OnDictCallback, d_2 {
+public class MarkFragment extends BaseFragment implements OnDictCallback, OnRefreshListener {
     private static final String ARGS_KEY1 = "ARGS_KEY1";
     private MarkAdapter adapter;
     private long typeId;
@@ -50,16 +50,16 @@ public class MarkFragment extends BaseFragment implements OnDictCallback, d_2 {
         MarkFragment fragment = new MarkFragment();
         Bundle args = new Bundle();
         args.putLong(ARGS_KEY1, typeId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void initView() {
         adapter = new MarkAdapter();
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
-        // Registers this fragment as the refresh listener; b(j_2) is the callback it receives.
-        refreshLayout.a(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // Registers this fragment as the refresh listener; onRefresh is the callback it receives.
+        refreshLayout.setOnRefreshListener(this);
     }
 
     private void initData() {
@@ -77,23 +77,23 @@ public class MarkFragment extends BaseFragment implements OnDictCallback, d_2 {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Must run once per a(); a second unbind throws.
         unbinder.unbind();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments typeId stays 0.
-        if (i() != null) {
-            typeId = i().getLong(ARGS_KEY1);
+        if (getArguments() != null) {
+            typeId = getArguments().getLong(ARGS_KEY1);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_read_mark, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();
@@ -102,13 +102,13 @@ public class MarkFragment extends BaseFragment implements OnDictCallback, d_2 {
     }
 
     @Override
-    public void b(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
     }
 
     @Override
     public void onDictLoaded(Object data) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         // Non-list payloads are ignored and leave the current rows in place.
         if (data instanceof List) {
             adapter.setNewData((List<BookTypeOne>) data);
@@ -125,7 +125,7 @@ public class MarkFragment extends BaseFragment implements OnDictCallback, d_2 {
         protected void convert(BaseViewHolder holder, BookTypeOne typeOne) {
             // Builds an image option with a value of 5, but its result is not passed to the image
             // load below.
-            f_2.b(new v(5));
+            RequestOptions.bitmapTransform(new RoundedCorners(5));
             NavigationHelper.loadImageWithDefault(mContext, typeOne.getPicture_url(), (ImageView) holder.getView(R.id.iv_type));
             holder.setText(R.id.tv_type_1, typeOne.getName());
             holder.setText(R.id.tv_type_2, typeOne.getDict_desc());

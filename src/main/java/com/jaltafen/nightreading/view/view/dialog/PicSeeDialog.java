@@ -35,7 +35,7 @@ public class PicSeeDialog {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         // The load starts in the constructor, before show() is called.
-        Glide.c(this.context).a(NavigationHelper.resolveImageUrl(picPath)).a(ivPickSee);
+        Glide.with(this.context).load(NavigationHelper.resolveImageUrl(picPath)).into(ivPickSee);
         picPage.setOnClickListener(new PicPageClickListener(this));
     }
 

@@ -20,16 +20,16 @@ class BannerImageLoader extends ImageLoader {
 
         // Two mipmap resources go into the options, one per call, and are applied to every slide.
         RequestOptions options = new RequestOptions()
-                .b(R.mipmap.icon_banner_def)
-                .a(R.mipmap.no_banner);
+                .placeholder(R.mipmap.icon_banner_def)
+                .error(R.mipmap.no_banner);
 
         // The path is passed through as an Object, so any type the banner holds reaches Glide as
         // is.
         Glide
-                .c(context)
-                .a(path)
-                .a(options)
-                .a(imageView);
+                .with(context)
+                .load(path)
+                .apply(options)
+                .into(imageView);
 
     }
 

@@ -20,25 +20,25 @@ public class PickerImageLoader implements ImageLoader {
      * Path is a local file path, wrapped as a file Uri, so it is never treated as a URL.
      */
     @Override
-    public void b(Activity activity, String path, ImageView imageView, int width, int height) {
+    public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
         // Unlike the other loader method, this one also supplies ic_default_image twice before the
         // disk cache strategy.
-        Glide.a(activity)
-                .a(Uri.fromFile(new File(path)))
-                .a(R.drawable.ic_default_image)
-                .b(R.drawable.ic_default_image)
-                .a(DiskCacheStrategy.a)
-                .a(imageView);
+        Glide.with(activity)
+                .load(Uri.fromFile(new File(path)))
+                .error(R.drawable.ic_default_image)
+                .placeholder(R.drawable.ic_default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     /**
      * Same file Uri and disk cache strategy as the method above, without the default image.
      */
     @Override
-    public void a(Activity activity, String path, ImageView imageView, int width, int height) {
-        Glide.a(activity)
-                .a(Uri.fromFile(new File(path)))
-                .a(DiskCacheStrategy.a)
-                .a(imageView);
+    public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
+        Glide.with(activity)
+                .load(Uri.fromFile(new File(path)))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 }
