@@ -118,7 +118,8 @@ public class UpdateAppManager {
         }
     }
 
-    private void download() {
+    /** Downloads the version the last check found, then opens the package. */
+    public void download() {
         final AlertDialog progressDialog = new AlertDialog.Builder(activity)
                 .setTitle("正在下载")
                 .setMessage("0%")

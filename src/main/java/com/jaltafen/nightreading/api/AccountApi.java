@@ -105,4 +105,69 @@ public interface AccountApi {
     @FormUrlEncoded
     @POST("my/f_my_readMyMessage")
     Observable<HttpResult<Object>> readMyMessage(@Field("id") long id);
+
+    @FormUrlEncoded
+    @POST("ct/f_ct_addBookComment")
+    Observable<HttpResult<CommentBean>> addBookComment(@Field("userId") long userId, @Field("bookId") long bookId,
+                                                       @Field("content") String content);
+
+    /**
+     * score is 1 to 5; the answer is the book with the new score counts.
+     */
+    @FormUrlEncoded
+    @POST("ct/f_ct_addBookScore")
+    Observable<HttpResult<com.jaltafen.nightreading.bean.book.BookDetail>> addBookScore(@Field("userId") long userId,
+                                                       @Field("bookId") long bookId, @Field("score") int score);
+
+    @FormUrlEncoded
+    @POST("my/f_my_register")
+    Observable<HttpResult<User>> register(@Field("phone") String phone, @Field("code") String code,
+                                          @Field("password") String password, @Field("deviceId") String deviceId);
+
+    /** The FAQ. */
+    @GET("my/f_my_getCommonQuestion")
+    Observable<HttpResult<List<com.jaltafen.nightreading.bean.QuestionBean>>> getCommonQuestion(
+            @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
+
+    /** The user's own feedback with the answers, newest first. */
+    @GET("my/f_my_getUserQuestion")
+    Observable<HttpResult<List<com.jaltafen.nightreading.bean.QuestionBean>>> getUserQuestion(@Query("userId") long userId,
+            @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
+
+    @GET("my/f_my_getMyMessage")
+    Observable<HttpResult<List<com.jaltafen.nightreading.bean.MessageBean>>> getMyMessage(@Query("userId") long userId,
+            @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
+
+    @GET("my/f_my_getNotice")
+    Observable<HttpResult<List<com.jaltafen.nightreading.bean.NoticeBean>>> getNotice(
+            @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
+
+    /** readTime is in minutes; the answer is the user's total. */
+    @FormUrlEncoded
+    @POST("my/f_my_addReadTime")
+    Observable<HttpResult<Integer>> addReadTime(@Field("userId") long userId, @Field("readTime") int readTime,
+                                                @Field("bookId") long bookId);
+
+    /** key is nick_name, real_name, email or qq; the answer is the changed user. */
+    @FormUrlEncoded
+    @POST("my/f_my_updateUserInfo")
+    Observable<HttpResult<User>> updateUserInfo(@Field("userId") long userId, @Field("key") String key,
+                                                @Field("value") String value);
+
+    /** code is the SMS code sent to the user's phone. */
+    @FormUrlEncoded
+    @POST("my/f_my_updatePassword")
+    Observable<HttpResult<User>> updatePassword(@Field("userId") long userId, @Field("password") String password,
+                                                @Field("code") String code);
+
+    /** code is the SMS code sent to the new phone. */
+    @FormUrlEncoded
+    @POST("my/f_my_updatePhone")
+    Observable<HttpResult<User>> updatePhone(@Field("userId") long userId, @Field("phone") String phone,
+                                             @Field("code") String code);
+
+    /** The users who registered with this user's invite, newest first. */
+    @GET("my/f_my_getMyShare")
+    Observable<HttpResult<List<com.jaltafen.nightreading.bean.ShareBean>>> getMyShare(@Query("userId") long userId,
+            @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
 }

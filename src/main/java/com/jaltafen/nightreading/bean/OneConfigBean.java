@@ -6,6 +6,7 @@ package com.jaltafen.nightreading.bean;
 public class OneConfigBean {
     private String key_name;
     private String key_value;
+    private String key_desc;
 
     public String getKey_name() {
         return key_name;
@@ -13,5 +14,9 @@ public class OneConfigBean {
 
     public String getKey_value() {
         return key_value;
+    }
+
+    public String getKey_desc() {
+        return key_desc;
     }
 }

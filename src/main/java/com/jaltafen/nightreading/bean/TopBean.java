@@ -7,6 +7,12 @@ public class TopBean {
     private int id;
     private String name;
 
+    /** The rankings are fixed (1 to 5), so the screen builds them itself. */
+    public TopBean(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public int getId() {
         return id;
     }

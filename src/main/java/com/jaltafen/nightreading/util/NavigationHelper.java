@@ -539,7 +539,7 @@ public class NavigationHelper {
                 .setUpdateUrl(ReadingApplication.getInstance().getServerUrl() + "api/my/f_my_sysUpgrade")
                 .handleException(new UpdateErrorHandler())
                 .setPost(false)
-                .setParams(params)
+                .setParams(withCommonParams(params))
                 .setTopPic(R.mipmap.top_4)
                 .setUpdateDialogFragmentListener(new UpdateDialogListener())
                 .build()

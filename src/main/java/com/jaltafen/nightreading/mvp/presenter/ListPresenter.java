@@ -123,4 +123,83 @@ public class ListPresenter<V extends BaseView> extends BasePresenter<V> {
     public void markMessageRead(long id) {
         request(accountApi().readMyMessage(id), null);
     }
+
+    public void addComment(long userId, long bookId, String content) {
+        request(accountApi().addBookComment(userId, bookId, content), this::toDict);
+    }
+
+    public void addScore(long userId, long bookId, int score) {
+        request(accountApi().addBookScore(userId, bookId, score), this::toDict);
+    }
+
+    /** The reply is the new User. */
+    public void register(String phone, String code, String pwd, String deviceId) {
+        request(accountApi().register(phone, code, pwd, deviceId), this::toDict);
+    }
+
+    /** The feedback and message lists take their first page in onInit and each later page in onLoaded. */
+    private <T> rx.functions.Action1<T> toPage(int pageNo) {
+        return data -> {
+            if (pageNo == 1) {
+                toInit(data);
+            } else {
+                toLoaded(data);
+            }
+        };
+    }
+
+    public void loadCommonQuestions(int pageSize, int pageNo) {
+        request(accountApi().getCommonQuestion(pageSize, pageNo), toPage(pageNo));
+    }
+
+    public void loadUserQuestions(long userId, int pageSize, int pageNo) {
+        request(accountApi().getUserQuestion(userId, pageSize, pageNo), toPage(pageNo));
+    }
+
+    public void loadMessages(long userId, int pageSize, int pageNo) {
+        request(accountApi().getMyMessage(userId, pageSize, pageNo), toPage(pageNo));
+    }
+
+    public void loadNotices(int pageSize, int pageNo) {
+        request(accountApi().getNotice(pageSize, pageNo), toPage(pageNo));
+    }
+
+    /** The store's entry buttons: the "city_btn_list" config, in onConfigC. */
+    public void loadCityButtons() {
+        request(accountApi().getOneConfig("city_btn_list"), data -> ((ConfigCallback) view).onConfigC(data));
+    }
+
+    /** The server's notice (the "notice" config: value = text, desc = title), in onConfigB. */
+    public void loadNotice() {
+        request(accountApi().getOneConfig("notice"), data -> ((ConfigCallback) view).onConfigB(data));
+    }
+
+    /** Adds minutes read to the user's total; the answer is not used. */
+    public void addReadTime(long userId, long bookId, int minutes) {
+        request(accountApi().addReadTime(userId, minutes, bookId), null);
+    }
+
+    /** The changed account replaces the stored user, then reaches onDictLoaded. */
+    private void toUser(com.jaltafen.nightreading.bean.user.User user) {
+        com.jaltafen.nightreading.bean.user.DataCenter.getInstance().setUser(user);
+        com.jaltafen.nightreading.util.ReadTimesHelper.saveUser(context, user);
+        toDict(user);
+    }
+
+    public void updateUserInfo(long userId, String key, String value) {
+        request(accountApi().updateUserInfo(userId, key, value), this::toUser);
+    }
+
+    public void updatePassword(long userId, String password, String code) {
+        request(accountApi().updatePassword(userId, password, code), this::toUser);
+    }
+
+    public void updatePhone(long userId, String phone, String code) {
+        request(accountApi().updatePhone(userId, phone, code), this::toUser);
+    }
+
+    /** The user's share records: the first page in onInit, later pages in onLoaded. */
+    public void loadShares(long userId, int pageSize, int pageNo) {
+        request(accountApi().getMyShare(userId, pageSize, pageNo), toPage(pageNo));
+    }
 }

@@ -5,8 +5,13 @@ import android.content.Context;
 import com.jaltafen.nightreading.callback.BaseView;
 import com.jaltafen.nightreading.callback.BookDetailCallback;
 import com.jaltafen.nightreading.callback.ChapterListCallback;
+import com.jaltafen.nightreading.callback.OnDictCallback;
+import com.jaltafen.nightreading.callback.OnEndCallback;
+import com.jaltafen.nightreading.callback.OnLabelCallback;
 import com.jaltafen.nightreading.callback.OnUpdateCallback;
 import com.jaltafen.nightreading.callback.ShelfInfoCallback;
+import com.jaltafen.nightreading.callback.TopBooksCallback;
+import com.jaltafen.nightreading.bean.book.SearchParam;
 
 /**
  * The book requests of BookApi: details, chapters, label lists, "also like" lists and the shelf.
@@ -83,5 +88,91 @@ public class PagedPresenter<V extends BaseView> extends BasePresenter<V> {
 
     public void loadShelfInfo(long userId) {
         request(bookApi().getBookShelfInfo(userId), data -> ((ShelfInfoCallback) view).showShelfInfo(data));
+    }
+
+    /** The chapter list takes its first page in onInit and each later page in onLoaded. */
+    public void getChapterPage(long bookId, int pageSize, int pageNo) {
+        request(bookApi().getBookChapterPage(bookId, pageSize, pageNo), data -> {
+            if (pageNo == 1) {
+                ((OnUpdateCallback) view).onInit(data);
+            } else {
+                ((OnUpdateCallback) view).onLoaded(data);
+            }
+        });
+    }
+
+    /** The store page takes a category's label sections in onLabelSelected. */
+    public void getShowLabels(int category) {
+        request(bookApi().getShowLabels(category), data -> ((OnLabelCallback) view).onLabelSelected(data));
+    }
+
+    /** "Guess you like" for a signed-in user, in onEnd. */
+    public void guessYouLike(long userId, SearchParam p) {
+        request(bookApi().guessYouLike(userId, p.getDict_id_1(), p.getDict_id_2(), p.getBook_name_author(), p.getIs_sexy(),
+                p.getIs_featured(), p.getIs_man(), p.getIs_woman(), p.getIs_day_update(), p.getIs_vip(),
+                p.getIs_up_already(), p.getIs_hot(), p.getIs_finished(), p.getOrder_by()),
+                data -> ((OnEndCallback) view).onEnd(data));
+    }
+
+    /** "Guess you like" for a guest (no user id goes out), in onEnd. */
+    public void guessYouLikeForUser(SearchParam p) {
+        request(bookApi().guessYouLikeForUser(p.getDict_id_1(), p.getDict_id_2(), p.getBook_name_author(), p.getIs_sexy(),
+                p.getIs_featured(), p.getIs_man(), p.getIs_woman(), p.getIs_day_update(), p.getIs_vip(),
+                p.getIs_up_already(), p.getIs_hot(), p.getIs_finished(), p.getOrder_by()),
+                data -> ((OnEndCallback) view).onEnd(data));
+    }
+
+    /** Rankings 1 to 5 go to showTopBooksA to showTopBooksE. */
+    public void getTopBooks(int category, int isSexy, int pageSize, int pageNo) {
+        request(bookApi().getTopBooks(category, isSexy, pageSize, pageNo), data -> {
+            TopBooksCallback callback = (TopBooksCallback) view;
+            switch (category) {
+                case 1:
+                    callback.showTopBooksA(data);
+                    break;
+                case 2:
+                    callback.showTopBooksB(data);
+                    break;
+                case 3:
+                    callback.showTopBooksC(data);
+                    break;
+                case 4:
+                    callback.showTopBooksD(data);
+                    break;
+                default:
+                    callback.showTopBooksE(data);
+            }
+        });
+    }
+
+    /** One ranking, paged: the first page in onInit, later pages in onLoaded. */
+    public void loadTopBooks(int category, int isSexy, int pageSize, int pageNo) {
+        request(bookApi().getTopBooks(category, isSexy, pageSize, pageNo), data -> toPage(pageNo, data));
+    }
+
+    /** Books matching the filters, paged: the first page in onInit, later pages in onLoaded. */
+    public void searchBook(SearchParam p, int pageSize, int pageNo) {
+        request(bookApi().searchBook(p.getDict_id_1(), p.getDict_id_2(), p.getBook_name_author(), p.getIs_sexy(),
+                p.getIs_featured(), p.getIs_man(), p.getIs_woman(), p.getIs_day_update(), p.getIs_vip(),
+                p.getIs_up_already(), p.getIs_hot(), p.getIs_finished(), p.getOrder_by(), pageSize, pageNo),
+                data -> toPage(pageNo, data));
+    }
+
+    /** The level-1 types of a category, in onDictLoaded. */
+    public void getSysDictLv1(int category) {
+        request(bookApi().getSysDictLv1(category), data -> ((OnDictCallback) view).onDictLoaded(data));
+    }
+
+    /** The level-2 types under a level-1 type, in onDictLoaded. */
+    public void getSysDictLv2(long pId) {
+        request(bookApi().getSysDictLv2(pId), data -> ((OnDictCallback) view).onDictLoaded(data));
+    }
+
+    private void toPage(int pageNo, Object data) {
+        if (pageNo == 1) {
+            ((OnUpdateCallback) view).onInit(data);
+        } else {
+            ((OnUpdateCallback) view).onLoaded(data);
+        }
     }
 }

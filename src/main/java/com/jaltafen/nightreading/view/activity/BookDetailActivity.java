@@ -213,10 +213,6 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
                 } else {
                     super.pagedPresenter.deleteFromShelf(super.user.getId(), String.valueOf(bookId));
                 }
-                // The event is posted right after the request is sent, not after it succeeds.
-                // Listeners receive it even if the shelf change later fails.
-                RxBus.get().post("EVENT_TYPE_BOOK_ADD_DELETE", "EVENT_TYPE_BOOK_ADD_DELETE");
-
                 break;
             case R.id.iv_store:
                 if (NavigationHelper.requireLogin(this) == false) {
@@ -228,7 +224,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
                     ivStore.setSelected(false);
                     listPresenter.cancelLike(super.user.getId(), String.valueOf(bookId));
                     if (bookDetail != null) {
-                        tvShujiaV.setText(NumberFormatUtil.formatNumber(String.valueOf(likeSum), false));
+                        tvShujiaV.setText(NumberFormatUtil.formatNumber(String.valueOf(--likeSum), false));
                     }
                 } else {
                     ivStore.setSelected(true);
@@ -419,6 +415,8 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
     @Override
     public void onDeleteFromShelf(Object result) {
         tvAddShelf.setText("已加入书架");
+        // Posted once the server has the change, so the shelf reloads with it.
+        RxBus.get().post("EVENT_TYPE_BOOK_ADD_DELETE", "EVENT_TYPE_BOOK_ADD_DELETE");
     }
 
     /**
@@ -439,6 +437,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
     @Override
     public void onShelfFailed(Object result) {
         tvAddShelf.setText("加入书架");
+        RxBus.get().post("EVENT_TYPE_BOOK_ADD_DELETE", "EVENT_TYPE_BOOK_ADD_DELETE");
 
     }
 
@@ -587,6 +586,9 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
      */
     private void bindBookDetail(BookDetail book) {
         this.bookDetail = book;
+        // The server's counts already hold the downloads and reads counted here before.
+        extraDownloads = 0;
+        extraReads = 0;
         // 书的简单信息
         NavigationHelper.loadImageWithDefault(this, book.getBook_picture_url(), ivBookCover);
         if (TextUtils.isEmpty(book.getAuthor())) {
@@ -630,7 +632,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
         double doubleValue = scores.doubleValue();
         tvScore.setText(String.valueOf(doubleValue));
         // 设置星级
-        setStarRating(((int) doubleValue) * 10);
+        setStarRating((int) Math.round(doubleValue * 10));
         // 点赞收藏数
         likeSum = book.getLike_sum();
         tvShujiaV.setText(NumberFormatUtil.formatNumber(String.valueOf(book.getLike_sum()), false));
@@ -701,64 +703,64 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
      * @param score 星级评分，
      */
     private void setStarRating(int score) {
-        // Every threshold is a strict "greater than", so a value exactly on a boundary falls to
-        // the lower band. For example, 90 shows four full stars, not four and a half. A score of 0
-        // or less matches no branch, and the stars keep whatever images they had before.
-        if (95 < score) {
+        // score is the average on the 10-point scale times ten: 100 shows five full stars, 90
+        // four and a half, 80 four. A score of 0 or less matches no branch, and the stars keep
+        // whatever images they had before.
+        if (95 <= score) {
             ivStart1.setImageResource(R.mipmap.mark_display_fill);
             ivStart2.setImageResource(R.mipmap.mark_display_fill);
             ivStart3.setImageResource(R.mipmap.mark_display_fill);
             ivStart4.setImageResource(R.mipmap.mark_display_fill);
             ivStart5.setImageResource(R.mipmap.mark_display_fill);
-        } else if (90 < score) {
+        } else if (90 <= score) {
             ivStart1.setImageResource(R.mipmap.mark_display_fill);
             ivStart2.setImageResource(R.mipmap.mark_display_fill);
             ivStart3.setImageResource(R.mipmap.mark_display_fill);
             ivStart4.setImageResource(R.mipmap.mark_display_fill);
             ivStart5.setImageResource(R.mipmap.mark_display_half);
-        } else if (80 < score) {
+        } else if (80 <= score) {
             ivStart1.setImageResource(R.mipmap.mark_display_fill);
             ivStart2.setImageResource(R.mipmap.mark_display_fill);
             ivStart3.setImageResource(R.mipmap.mark_display_fill);
             ivStart4.setImageResource(R.mipmap.mark_display_fill);
             ivStart5.setImageResource(R.mipmap.mark_display_empty);
-        } else if (70 < score) {
+        } else if (70 <= score) {
             ivStart1.setImageResource(R.mipmap.mark_display_fill);
             ivStart2.setImageResource(R.mipmap.mark_display_fill);
             ivStart3.setImageResource(R.mipmap.mark_display_fill);
             ivStart4.setImageResource(R.mipmap.mark_display_half);
             ivStart5.setImageResource(R.mipmap.mark_display_empty);
-        } else if (60 < score) {
+        } else if (60 <= score) {
             ivStart1.setImageResource(R.mipmap.mark_display_fill);
             ivStart2.setImageResource(R.mipmap.mark_display_fill);
             ivStart3.setImageResource(R.mipmap.mark_display_fill);
             ivStart4.setImageResource(R.mipmap.mark_display_empty);
             ivStart5.setImageResource(R.mipmap.mark_display_empty);
-        } else if (50 < score) {
+        } else if (50 <= score) {
             ivStart1.setImageResource(R.mipmap.mark_display_fill);
             ivStart2.setImageResource(R.mipmap.mark_display_fill);
             ivStart3.setImageResource(R.mipmap.mark_display_half);
             ivStart4.setImageResource(R.mipmap.mark_display_empty);
             ivStart5.setImageResource(R.mipmap.mark_display_empty);
-        } else if (40 < score) {
+        } else if (40 <= score) {
             ivStart1.setImageResource(R.mipmap.mark_display_fill);
             ivStart2.setImageResource(R.mipmap.mark_display_fill);
             ivStart3.setImageResource(R.mipmap.mark_display_empty);
             ivStart4.setImageResource(R.mipmap.mark_display_empty);
             ivStart5.setImageResource(R.mipmap.mark_display_empty);
-        } else if (30 < score) {
+        } else if (30 <= score) {
             ivStart1.setImageResource(R.mipmap.mark_display_fill);
             ivStart2.setImageResource(R.mipmap.mark_display_half);
             ivStart3.setImageResource(R.mipmap.mark_display_empty);
             ivStart4.setImageResource(R.mipmap.mark_display_empty);
             ivStart5.setImageResource(R.mipmap.mark_display_empty);
-        } else if (20 < score) {
+        } else if (20 <= score) {
             ivStart1.setImageResource(R.mipmap.mark_display_fill);
             ivStart2.setImageResource(R.mipmap.mark_display_empty);
             ivStart3.setImageResource(R.mipmap.mark_display_empty);
             ivStart4.setImageResource(R.mipmap.mark_display_empty);
             ivStart5.setImageResource(R.mipmap.mark_display_empty);
-        } else if (10 < score) {
+        } else if (10 <= score) {
             ivStart1.setImageResource(R.mipmap.mark_display_half);
             ivStart2.setImageResource(R.mipmap.mark_display_empty);
             ivStart3.setImageResource(R.mipmap.mark_display_empty);

@@ -72,16 +72,11 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
     }
 
     /**
-     * Deletes the selected rows locally and sends their ids to the server. When the list holds
-     * exactly one row it only leaves selection mode, so that row is never deleted here.
+     * Deletes the selected rows locally and sends their ids to the server.
      */
     final void deleteSelected() {
         List<DownloadBean> removedBooks = new ArrayList<>();
         List<DownloadBean> books = adapter.getData();
-        if (1 == books.size()) {
-            initPresenters();
-            return;
-        }
         for (int i = 0; i < books.size(); i++) {
             DownloadBean collectEntity = books.get(i);
             if (collectEntity.isSelected()) {
@@ -218,7 +213,7 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
     /**
      * Rebinds every row so the selection markers follow the new mode.
      */
-    private void setMode(int mode, int visibility, String extra) {
+    void setMode(int mode, int visibility, String extra) {
         this.mode = mode;
         adapter.notifyDataSetChanged();
         llBottomView.setVisibility(visibility);
@@ -299,14 +294,10 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
                 ivDelete.setSelected(false);
             }
 
-            // A long press always enters selection mode; only the subtitle depends on the mode it
-            // started from. Returning false lets the press also count as a click.
+            // A long press always enters selection mode. Returning false lets the press also count
+            // as a click.
             baseViewHolder.itemView.setOnLongClickListener(v -> {
-                if (modeEdit == mode) {
-                    DownloadActivity.this.setMode(modeNormal, View.VISIBLE, "取消");
-                } else {
-                    setMode(modeNormal, View.VISIBLE, "编辑");
-                }
+                DownloadActivity.this.setMode(modeNormal, View.VISIBLE, "取消");
                 return false;
             });
 

@@ -68,15 +68,11 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
 
     /**
      * Removes the selected favourites locally and sends their ids to the server as a
-     * comma-separated list. A list of exactly one row only leaves selection mode.
+     * comma-separated list.
      */
     final void deleteSelected() {
         List<FavoriteBook> removedBooks = new ArrayList<>();
         List<FavoriteBook> books = adapter.getData();
-        if (1 == books.size()) {
-            this.initPresenters();
-            return;
-        }
         for (int i = 0; i < books.size(); i++) {
             FavoriteBook collectEntity = books.get(i);
             if (collectEntity.isSelected()) {
@@ -190,7 +186,7 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
         listPresenter.loadFavorites(super.user.getId(), pageSize, pageIndex);
     }
 
-    private void setMode(int mode, int visibility, String extra) {
+    void setMode(int mode, int visibility, String extra) {
         this.mode = mode;
         adapter.notifyDataSetChanged();
         llBottomView.setVisibility(visibility);
@@ -230,13 +226,13 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
     }
 
     private void openBook(FavoriteBook book) {
-        // Books whose dict_id_1 is 119 go through the read-count check; all others open by source
-        // id through NavigationHelper.openExternalUrl.
+        // Books whose dict_id_1 is 119 go through the read-count check; all others open their
+        // detail page by source id.
         if (119L == book.getDict_id_1()) {
             pendingBook = book;
             NavigationHelper.onReadRequested(this, pendingBook, listPresenter);
         } else {
-            NavigationHelper.openExternalUrl(this, book.getSource_id());
+            NavigationHelper.openBookDetail(this, book.getSource_id());
         }
     }
 
@@ -272,11 +268,7 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
 
             // A long press enters selection mode, and returning false lets a click follow.
             baseViewHolder.itemView.setOnLongClickListener(v -> {
-                if (modeEdit == mode) {
-                    FavoriteActivity.this.setMode(modeNormal, View.VISIBLE, "取消");
-                } else {
-                    setMode(modeNormal, View.VISIBLE, "编辑");
-                }
+                FavoriteActivity.this.setMode(modeNormal, View.VISIBLE, "取消");
                 return false;
             });
 

@@ -128,7 +128,7 @@ public class HistoryActivity extends Base2Activity implements
      * The adapter is refreshed right after the mode changes so each row can show or hide its
      * selection mark.
      */
-    private void setEditMode(int mode, int visibility, String text) {
+    void setEditMode(int mode, int visibility, String text) {
         editMode = mode;
         adapter.notifyDataSetChanged();
         llBottomView.setVisibility(visibility);
@@ -180,12 +180,6 @@ public class HistoryActivity extends Base2Activity implements
     final void deleteSelected() {
         List<HistoryBean> selected = new ArrayList<>();
         List<HistoryBean> allData = adapter.getData();
-        // With only one entry in the list, nothing is removed and no request is sent. The method
-        // just leaves select mode.
-        if (allData.size() == 1) {
-            exitEditMode();
-            return;
-        }
         for (HistoryBean bean : allData) {
             if (bean.isSelected()) {
                 selected.add(bean);
@@ -284,14 +278,9 @@ public class HistoryActivity extends Base2Activity implements
                 ivDelete.setSelected(false);
             }
 
-            // A long press always enters select mode. When already selecting, it only resets the
-            // title text to "编辑". Returning false lets the event continue.
+            // A long press always enters select mode. Returning false lets the event continue.
             helper.itemView.setOnLongClickListener(v -> {
-                if (normalMode == editMode) {
-                    setEditMode(selectMode, View.VISIBLE, "取消");
-                } else {
-                    setEditMode(selectMode, View.VISIBLE, "编辑");
-                }
+                setEditMode(selectMode, View.VISIBLE, "取消");
                 return false;
             });
             helper.itemView.setOnClickListener(v -> {

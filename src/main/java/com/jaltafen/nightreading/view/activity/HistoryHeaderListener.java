@@ -13,7 +13,7 @@ class HistoryHeaderListener implements HeaderView.HeaderClickListener {
     public void onLeftClick() {
         // Mode 1 means editing; tapping the left header button toggles between editing and normal.
         if (activity.editMode == 1) {
-            activity.cancelEditMode();
+            activity.exitEditMode();
         }else{
             activity.setEditMode(1,0,"取消");
         }

@@ -109,7 +109,7 @@ public class LabelListActivity extends Base2Activity implements OnDictCallback,
         }
     }
 
-    private void openBook(LabelBookList entity) {
+    void openBook(LabelBookList entity) {
         // Books with dict id 119 go through the read-count check. Other books open their detail
         // page by id.
         if (119 == entity.getDict_id_1()) {
@@ -121,6 +121,8 @@ public class LabelListActivity extends Base2Activity implements OnDictCallback,
     }
 
     class LabelListAdapter extends BaseQuickAdapter<LabelBookList, BaseViewHolder> {
+        final LabelListActivity activity = LabelListActivity.this;
+
         public LabelListAdapter() {
             super(R.layout.item_label_list_item);
         }

@@ -140,8 +140,7 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
         ((FeedBackActivity) getActivity()).setCurrentPage(2);
         RxBus.get().post("data_update", "data_update");
         etQuestion.setText("");
-        // Only the preview image is reset; selectedImage keeps the last pick, so a later submit
-        // sends it again.
+        selectedImage = null;
         ivFeedBack.setImageResource(R.mipmap.icon_shalf_import);
     }
 

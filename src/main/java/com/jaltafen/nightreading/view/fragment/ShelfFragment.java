@@ -247,7 +247,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
         }
 
         for (MyShelfBean.ListBean book : data) {
-            if (book.isSelected()) {
+            if (book.isSelected() && TYPE_ADD != book.getItemType()) {
                 selected.add(book);
             }
         }
@@ -421,6 +421,8 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
             return;
         }
 
+        // A login event arrives while this fragment is paused, before onResume refreshes user.
+        user = DataCenter.getInstance().getUser();
         pagedPresenter.loadEveryBook();
         pageNo = 1;
         if (DataCenter.getInstance().isLogined()) {
@@ -514,6 +516,8 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
 
     @Override
     public void onShelfFailed(Object obj) {
+        // The delete went through: the count in the tip line changes.
+        pagedPresenter.loadShelfInfo(user.getId());
     }
 
     @Override
@@ -666,6 +670,8 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
     }
 
     class ShelfListAdapter extends BaseMultiItemQuickAdapter {
+        final ShelfFragment fragment = ShelfFragment.this;
+
         public ShelfListAdapter() {
             super(new ArrayList<>());
             addItemType(TYPE_BOOK, R.layout.item_shelf_list_item2);

@@ -46,6 +46,13 @@ public class AccountActivity extends Base2Activity {
         showTitle("帐号安全");
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Shows the new number after PhoneUpdateActivity changed it.
+        initData();
+    }
+
     /**
      * Going by the code, rl_clear opens phone change and rl_guanyu opens password change.
      */

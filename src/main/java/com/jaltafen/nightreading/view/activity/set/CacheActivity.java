@@ -60,7 +60,7 @@ public class CacheActivity extends Base2Activity implements EasyPermissions.Perm
 
     @Override
     protected void initData() {
-        // Sizes are read once on load and are not refreshed by anything shown here.
+        // Sizes are read on load, and again by CacheHandler once a clear is done.
         updateImageCacheSize();
         updateBookCacheSize();
     }

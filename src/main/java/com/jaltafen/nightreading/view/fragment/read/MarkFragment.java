@@ -63,7 +63,7 @@ public class MarkFragment extends BaseFragment implements OnDictCallback, OnRefr
     }
 
     private void initData() {
-
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -103,7 +103,8 @@ public class MarkFragment extends BaseFragment implements OnDictCallback, OnRefr
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-
+        // The type id is the category (1 to 4) whose level-1 types are listed.
+        pagedPresenter.getSysDictLv1((int) typeId);
     }
 
     @Override

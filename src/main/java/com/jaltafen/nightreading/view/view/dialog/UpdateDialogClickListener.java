@@ -14,7 +14,6 @@ class UpdateDialogClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View v) {
         this.dialog.onViewClicked(v);
-        throw null;
     }
 
     UpdateDialogClickListener(UpdateDialog_ViewBinding updateDialog_ViewBinding, UpdateDialog updateDialog) {

@@ -5,10 +5,10 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Tab selection callbacks are accepted but do nothing.
  */
-class FeedBackTabListener implements TabLayout.OnTabSelectedListener {
+class FeedBackTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final FeedBackActivity activity;
 
-    FeedBackTabListener(FeedBackActivity activity2) {
+    FeedBackTabSelectedListener(FeedBackActivity activity2) {
         this.activity = activity2;
     }
 

@@ -1,0 +1,19 @@
+package com.jaltafen.nightreading.view.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * A dialog button that only closes the dialog.
+ */
+class DismissDialogListener implements DialogInterface.OnClickListener {
+    final BookDetailActivity activity;
+
+    DismissDialogListener(BookDetailActivity parent) {
+        this.activity = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

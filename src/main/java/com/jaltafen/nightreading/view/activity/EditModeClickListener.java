@@ -1,0 +1,25 @@
+package com.jaltafen.nightreading.view.activity;
+
+import android.view.View;
+
+import com.jaltafen.nightreading.view.view.HeaderView;
+
+/**
+ * Header action of the downloads list: leaves selection mode when in it, otherwise enters it.
+ */
+class EditModeClickListener implements HeaderView.HeaderClickListener {
+    final DownloadActivity activity;
+
+    EditModeClickListener(DownloadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActionClick() {
+        if (this.activity.mode == 1) {
+            this.activity.initPresenters();
+        } else {
+            this.activity.setMode(1, View.VISIBLE, "取消");
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.jaltafen.nightreading.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife binding listener of the submit button; each tap goes to the activity's shared click
+ * handler.
+ */
+class ForgetSubmitListener extends DebouncingOnClickListener {
+    final ForgetActivity_ViewBinding binding;
+    final ForgetActivity activity;
+
+    ForgetSubmitListener(ForgetActivity_ViewBinding binding2, ForgetActivity activity2) {
+        this.binding = binding2;
+        this.activity = activity2;
+    }
+
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.jaltafen.nightreading.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends debounced clicks on HistoryActivity's select-all view to its onViewClicked.
+ */
+class HistoryViewClickListener extends DebouncingOnClickListener {
+    final HistoryActivity_ViewBinding binding;
+    final HistoryActivity activity;
+
+    HistoryViewClickListener(HistoryActivity_ViewBinding binding, HistoryActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,38 @@
+package com.jaltafen.nightreading.view.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
+
+import com.jaltafen.nightreading_pure6.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the refresh layout and list of ShareListActivity.
+ */
+public class ShareListActivity_ViewBinding extends Base2Activity_ViewBinding {
+    private ShareListActivity target;
+
+    public ShareListActivity_ViewBinding(ShareListActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ShareListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.refreshLayout = null;
+        target.recyclerView = null;
+
+        super.unbind();
+    }
+}

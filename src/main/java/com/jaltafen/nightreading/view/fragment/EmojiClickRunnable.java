@@ -1,0 +1,20 @@
+package com.jaltafen.nightreading.view.fragment;
+
+/**
+ * Posted with a delay to open or close the feedback page's emoji panel; does nothing once the
+ * page's view is gone.
+ */
+class EmojiClickRunnable implements Runnable {
+    final FeedBackFragment fragment;
+
+    EmojiClickRunnable(FeedBackFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        if (fragment.getView() != null) {
+            fragment.emojiPopup.toggle();
+        }
+    }
+}
