@@ -43,6 +43,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Lets a pending debounced click re-enable clicks, even when the test failed before.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -17,6 +17,7 @@ import com.jaltafen.nightreading.callback.OnDictCallback;
 import com.jaltafen.nightreading.callback.OnUpdateCallback;
 import com.jaltafen.nightreading.util.ChapterTextBuilder;
 import com.jaltafen.nightreading.util.NavigationHelper;
+import com.jaltafen.nightreading.util.PreferenceHelper;
 import com.jaltafen.nightreading_pure6.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -106,6 +107,8 @@ public class ChapterListActivity extends Base2Activity implements OnUpdateCallba
             return;
         }
         bookDetail.setCurrentIndex(index);
+        // The reader takes index 0 as "resume the saved chapter", so the picked one is saved first.
+        PreferenceHelper.getInstance().putInt("BOOK_SP_PRE" + bookDetail.getId(), index);
         NavigationHelper.onReadRequested(this, bookDetail, listPresenter);
     }
 

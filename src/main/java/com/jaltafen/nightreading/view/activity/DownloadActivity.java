@@ -87,6 +87,9 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
         // call is made.
         books.removeAll(removedBooks);
         adapter.notifyDataSetChanged();
+        // The deleted rows took their selection with them, so select-all starts over.
+        allSelected = false;
+        tvSelectAll.setText("全选");
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < removedBooks.size(); i++) {
             DownloadBean book = removedBooks.get(i);

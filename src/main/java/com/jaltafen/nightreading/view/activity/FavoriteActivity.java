@@ -81,6 +81,9 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
         }
         books.removeAll(removedBooks);
         adapter.notifyDataSetChanged();
+        // The deleted rows took their selection with them, so select-all starts over.
+        allSelected = false;
+        tvSelectAll.setText("全选");
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < removedBooks.size(); i++) {
             FavoriteBook book = removedBooks.get(i);

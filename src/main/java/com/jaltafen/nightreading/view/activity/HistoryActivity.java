@@ -189,6 +189,9 @@ public class HistoryActivity extends Base2Activity implements
         // waiting for a reply.
         allData.removeAll(selected);
         adapter.notifyDataSetChanged();
+        // The deleted rows took their selection with them, so select-all starts over.
+        allSelected = false;
+        tvSelectAll.setText("全选");
         StringBuilder sb = new StringBuilder();
         for (HistoryBean bean : selected) {
             // Ids are joined with commas, e.g. 3, 7, 9 becomes "3,7,9". The trailing comma is
