@@ -7,6 +7,7 @@ import com.jaltafen.nightreading.ReadingApplication;
 import com.jaltafen.nightreading.api.AccountApi;
 import com.jaltafen.nightreading.api.BookApi;
 import com.jaltafen.nightreading.callback.BaseView;
+import com.jaltafen.nightreading.callback.OnUpdateCallback;
 import com.zy.core.net.HttpResult;
 import com.zy.core.utils.ToastUtil;
 
@@ -54,6 +55,17 @@ abstract class BasePresenter<V extends BaseView> {
                         ToastUtil.showToastShort(context, result.getMsg());
                     }
                 }, error -> RxBus.get().post("EVENT_TYPE_NETWORK_EXCEPTION", String.valueOf(error.getMessage()))));
+    }
+
+    /** A paged list takes its first page in onInit and each later page in onLoaded. */
+    protected <T> Action1<T> toPage(int pageNo) {
+        return data -> {
+            if (pageNo == 1) {
+                ((OnUpdateCallback) view).onInit(data);
+            } else {
+                ((OnUpdateCallback) view).onLoaded(data);
+            }
+        };
     }
 
     /**

@@ -2,12 +2,15 @@ package com.jaltafen.nightreading.mvp.presenter;
 
 import android.content.Context;
 
+import com.jaltafen.nightreading.bean.user.DataCenter;
+import com.jaltafen.nightreading.bean.user.User;
 import com.jaltafen.nightreading.callback.BaseView;
 import com.jaltafen.nightreading.callback.ConfigCallback;
 import com.jaltafen.nightreading.callback.OnDictCallback;
 import com.jaltafen.nightreading.callback.OnUpdateCallback;
 import com.jaltafen.nightreading.callback.ShelfActionCallback;
 import com.jaltafen.nightreading.callback.SimpleResultCallback;
+import com.jaltafen.nightreading.util.ReadTimesHelper;
 
 /**
  * The user's own requests: account, read quota, likes, history, downloads, comments and feedback.
@@ -137,17 +140,6 @@ public class ListPresenter<V extends BaseView> extends BasePresenter<V> {
         request(accountApi().register(phone, code, pwd, deviceId), this::toDict);
     }
 
-    /** The feedback and message lists take their first page in onInit and each later page in onLoaded. */
-    private <T> rx.functions.Action1<T> toPage(int pageNo) {
-        return data -> {
-            if (pageNo == 1) {
-                toInit(data);
-            } else {
-                toLoaded(data);
-            }
-        };
-    }
-
     public void loadCommonQuestions(int pageSize, int pageNo) {
         request(accountApi().getCommonQuestion(pageSize, pageNo), toPage(pageNo));
     }
@@ -170,7 +162,7 @@ public class ListPresenter<V extends BaseView> extends BasePresenter<V> {
     }
 
     /** The server's notice (the "notice" config: value = text, desc = title), in onConfigB. */
-    public void loadNotice() {
+    public void loadNoticeConfig() {
         request(accountApi().getOneConfig("notice"), data -> ((ConfigCallback) view).onConfigB(data));
     }
 
@@ -180,9 +172,9 @@ public class ListPresenter<V extends BaseView> extends BasePresenter<V> {
     }
 
     /** The changed account replaces the stored user, then reaches onDictLoaded. */
-    private void toUser(com.jaltafen.nightreading.bean.user.User user) {
-        com.jaltafen.nightreading.bean.user.DataCenter.getInstance().setUser(user);
-        com.jaltafen.nightreading.util.ReadTimesHelper.saveUser(context, user);
+    private void toUser(User user) {
+        DataCenter.getInstance().setUser(user);
+        ReadTimesHelper.saveUser(context, user);
         toDict(user);
     }
 

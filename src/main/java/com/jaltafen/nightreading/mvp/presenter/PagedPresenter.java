@@ -92,13 +92,7 @@ public class PagedPresenter<V extends BaseView> extends BasePresenter<V> {
 
     /** The chapter list takes its first page in onInit and each later page in onLoaded. */
     public void getChapterPage(long bookId, int pageSize, int pageNo) {
-        request(bookApi().getBookChapterPage(bookId, pageSize, pageNo), data -> {
-            if (pageNo == 1) {
-                ((OnUpdateCallback) view).onInit(data);
-            } else {
-                ((OnUpdateCallback) view).onLoaded(data);
-            }
-        });
+        request(bookApi().getBookChapterPage(bookId, pageSize, pageNo), toPage(pageNo));
     }
 
     /** The store page takes a category's label sections in onLabelSelected. */
@@ -147,7 +141,7 @@ public class PagedPresenter<V extends BaseView> extends BasePresenter<V> {
 
     /** One ranking, paged: the first page in onInit, later pages in onLoaded. */
     public void loadTopBooks(int category, int isSexy, int pageSize, int pageNo) {
-        request(bookApi().getTopBooks(category, isSexy, pageSize, pageNo), data -> toPage(pageNo, data));
+        request(bookApi().getTopBooks(category, isSexy, pageSize, pageNo), toPage(pageNo));
     }
 
     /** Books matching the filters, paged: the first page in onInit, later pages in onLoaded. */
@@ -155,7 +149,7 @@ public class PagedPresenter<V extends BaseView> extends BasePresenter<V> {
         request(bookApi().searchBook(p.getDict_id_1(), p.getDict_id_2(), p.getBook_name_author(), p.getIs_sexy(),
                 p.getIs_featured(), p.getIs_man(), p.getIs_woman(), p.getIs_day_update(), p.getIs_vip(),
                 p.getIs_up_already(), p.getIs_hot(), p.getIs_finished(), p.getOrder_by(), pageSize, pageNo),
-                data -> toPage(pageNo, data));
+                toPage(pageNo));
     }
 
     /** The level-1 types of a category, in onDictLoaded. */
@@ -166,13 +160,5 @@ public class PagedPresenter<V extends BaseView> extends BasePresenter<V> {
     /** The level-2 types under a level-1 type, in onDictLoaded. */
     public void getSysDictLv2(long pId) {
         request(bookApi().getSysDictLv2(pId), data -> ((OnDictCallback) view).onDictLoaded(data));
-    }
-
-    private void toPage(int pageNo, Object data) {
-        if (pageNo == 1) {
-            ((OnUpdateCallback) view).onInit(data);
-        } else {
-            ((OnUpdateCallback) view).onLoaded(data);
-        }
     }
 }

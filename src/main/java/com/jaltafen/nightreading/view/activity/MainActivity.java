@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements ConfigCallback {
     @Override
     protected void initData() {
         if (!noticeShown) {
-            listPresenter.loadNotice();
+            listPresenter.loadNoticeConfig();
         }
         if (!updateChecked) {
             updateChecked = true;
