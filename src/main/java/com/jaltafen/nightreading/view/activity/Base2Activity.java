@@ -21,9 +21,11 @@ public abstract class Base2Activity extends BaseActivity {
     }
 
     protected void showTitleWithSubtitle(String title, String complete) {
-        // When complete is empty nothing is shown, not even the title.
+        // When complete is empty only the title is shown.
         if (!TextUtils.isEmpty(complete)){
             headView.setTitle(title,true,true,complete);
+        } else {
+            showTitle(title);
         }
     }
 

@@ -156,8 +156,7 @@ public class ForgetActivity extends Base2Activity implements SimpleResultCallbac
             etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             ivEye.setSelected(true);
-            // The TYPE_CLASS_TEXT flag is not added here, only the visible-password variation.
-            etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
     }
 

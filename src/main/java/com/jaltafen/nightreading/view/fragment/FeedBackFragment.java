@@ -271,9 +271,9 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
         requestBuilder.url(ReadingApplication.getInstance().getServerUrl() + "api/my/f_my_addUserQuestion");
         PostFormBuilder formBuilder = (PostFormBuilder) requestBuilder;
         formBuilder.params(params);
-        // The upload file name is built from the login name and the image path, with a ".jpe"
-        // ending.
-        formBuilder.addFile("file", "question" + user.getLogin_name() + selectedImage.path + ".jpe", upFile);
+        // The upload file name is built from the login name and the image's file name, with a
+        // ".jpe" ending.
+        formBuilder.addFile("file", "question" + user.getLogin_name() + selectedImage.name + ".jpe", upFile);
         formBuilder.build().execute(new QuestionUploadCallback(this));
     }
 

@@ -137,6 +137,20 @@ public class ShelfFragmentTest extends AppTest {
     }
 
     @Test
+    public void selectAllDeletesEveryBookAndKeepsTheAddTile() {
+        withBooks("13900000907", 1, 2);
+        MainActivity main = openShelf("您的书架拥有书籍2/50");
+        ((RecyclerView) main.findViewById(R.id.rv_content)).getChildAt(0).performLongClick();
+        // Select-all marks the add tile too.
+        main.findViewById(R.id.tv_edit_select_all).performClick();
+        main.findViewById(R.id.tv_edit_delete).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "您的书架拥有书籍0/50".equals(text(main, R.id.tv_limit)));
+        assertEquals(Collections.singletonList(null), names(main));
+    }
+
+    @Test
     public void opensABookInTheReaderFromTheGridAndTheList() {
         withBooks("13900000905", 5);
         MainActivity main = openShelf("您的书架拥有书籍1/50");

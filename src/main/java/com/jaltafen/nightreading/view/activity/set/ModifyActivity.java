@@ -83,7 +83,7 @@ public class ModifyActivity extends Base2Activity implements OnDictCallback, Tex
 
             case "email": {
                 etContent.setHint("请设置邮箱");
-                etContent.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 final String email = user.getEmail();
                 if (!TextUtils.isEmpty(email)) {
                     etContent.setText(email);
