@@ -67,7 +67,9 @@ public class LoginActivityTest extends AppTest {
 
         LoginActivity login = logIn("13900001001", "123456");
         waitUntil(login::isFinishing);
-        waitUntil(() -> "您的书架拥有书籍1/50".equals(text(main, R.id.tv_limit)));
+        // The count line and the books come by separate requests.
+        waitUntil(() -> "您的书架拥有书籍1/50".equals(text(main, R.id.tv_limit))
+                && main.findViewById(R.id.rv_content).findViewById(R.id.tv_name) != null);
         assertEquals("书友1001", text(main, R.id.tv_mine_name));
         assertEquals("城市微光", ((TextView) main.findViewById(R.id.rv_content).findViewById(R.id.tv_name)).getText().toString());
     }

@@ -33,11 +33,16 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ShelfFragmentTest extends AppTest {
 
-    private static MainActivity openShelf(String tip) {
+    private static MainActivity openShelf(String tip, int books) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_shelf).performClick();
-        waitUntil(() -> tip.equals(text(main, R.id.tv_limit)));
+        waitForShelf(main, tip, books);
         return main;
+    }
+
+    /** The count line and the book cells come by separate requests: waits for both, the add tile after the books. */
+    private static void waitForShelf(MainActivity main, String tip, int books) {
+        waitUntil(() -> tip.equals(text(main, R.id.tv_limit)) && names(main).size() == books + 1);
     }
 
     private static String text(Activity activity, int id) {
@@ -69,14 +74,14 @@ public class ShelfFragmentTest extends AppTest {
 
     @Test
     public void signedOutAsksToLogInAndShowsOnlyTheAddTile() {
-        MainActivity main = openShelf("请先登录");
+        MainActivity main = openShelf("请先登录", 0);
         assertEquals(Collections.singletonList(null), names(main));
     }
 
     @Test
     public void listsTheBooksAddedOnTheDetailScreen() {
         signIn("13900000901", "123456");
-        MainActivity main = openShelf("您的书架拥有书籍0/50");
+        MainActivity main = openShelf("您的书架拥有书籍0/50", 0);
         for (long id : new long[]{1, 4}) {
             BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class,
                     new Intent().putExtra("BOOK_ID", id)).setup().get();
@@ -84,14 +89,14 @@ public class ShelfFragmentTest extends AppTest {
             detail.findViewById(R.id.tv_add_shelf).performClick();
             waitUntil(() -> "已加入书架".equals(text(detail, R.id.tv_add_shelf)));
         }
-        waitUntil(() -> "您的书架拥有书籍2/50".equals(text(main, R.id.tv_limit)));
+        waitForShelf(main, "您的书架拥有书籍2/50", 2);
         assertEquals(Arrays.asList("长安雪", "雨夜来信", null), names(main));
     }
 
     @Test
     public void switchesBetweenGridAndList() {
         withBooks("13900000902", 2);
-        MainActivity main = openShelf("您的书架拥有书籍1/50");
+        MainActivity main = openShelf("您的书架拥有书籍1/50", 1);
         main.findViewById(R.id.fl_list_type).performClick();
         waitUntil(() -> text(main.findViewById(R.id.rv_content), R.id.tv_last_chapter) != null);
         assertEquals(Arrays.asList("山海灯火", null), names(main));
@@ -120,7 +125,7 @@ public class ShelfFragmentTest extends AppTest {
     @Test
     public void deletesTheSelectedBooksThroughTheEditBar() {
         withBooks("13900000904", 1, 2, 3);
-        MainActivity main = openShelf("您的书架拥有书籍3/50");
+        MainActivity main = openShelf("您的书架拥有书籍3/50", 3);
         RecyclerView books = main.findViewById(R.id.rv_content);
         books.getChildAt(0).performLongClick();
         waitUntil(() -> main.findViewById(R.id.ll_main_edit).getVisibility() == View.VISIBLE);
@@ -131,29 +136,29 @@ public class ShelfFragmentTest extends AppTest {
         main.findViewById(R.id.tv_edit_delete).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "您的书架拥有书籍2/50".equals(text(main, R.id.tv_limit)));
+        waitForShelf(main, "您的书架拥有书籍2/50", 2);
         assertEquals(Arrays.asList("城市微光", "雨夜来信", null), names(main));
-        assertEquals(Arrays.asList("城市微光", "雨夜来信", null), names(openShelf("您的书架拥有书籍2/50")));
+        assertEquals(Arrays.asList("城市微光", "雨夜来信", null), names(openShelf("您的书架拥有书籍2/50", 2)));
     }
 
     @Test
     public void selectAllDeletesEveryBookAndKeepsTheAddTile() {
         withBooks("13900000907", 1, 2);
-        MainActivity main = openShelf("您的书架拥有书籍2/50");
+        MainActivity main = openShelf("您的书架拥有书籍2/50", 2);
         ((RecyclerView) main.findViewById(R.id.rv_content)).getChildAt(0).performLongClick();
         // Select-all marks the add tile too.
         main.findViewById(R.id.tv_edit_select_all).performClick();
         main.findViewById(R.id.tv_edit_delete).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "您的书架拥有书籍0/50".equals(text(main, R.id.tv_limit)));
+        waitForShelf(main, "您的书架拥有书籍0/50", 0);
         assertEquals(Collections.singletonList(null), names(main));
     }
 
     @Test
     public void opensABookInTheReaderFromTheGridAndTheList() {
         withBooks("13900000905", 5);
-        MainActivity main = openShelf("您的书架拥有书籍1/50");
+        MainActivity main = openShelf("您的书架拥有书籍1/50", 1);
         for (int layout = 0; layout < 2; layout++) {
             ((RecyclerView) main.findViewById(R.id.rv_content)).getChildAt(0).performClick();
             waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -171,7 +176,7 @@ public class ShelfFragmentTest extends AppTest {
         for (int i = 0; i < 20; i++) {
             post("my/f_my_addMyReadHistory", "userId=" + user.getId() + "&bookId=5");
         }
-        MainActivity main = openShelf("您的书架拥有书籍1/50");
+        MainActivity main = openShelf("您的书架拥有书籍1/50", 1);
         ((RecyclerView) main.findViewById(R.id.rv_content)).getChildAt(0).performClick();
         waitUntil(() -> "今日阅读次数已用完".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -179,7 +184,7 @@ public class ShelfFragmentTest extends AppTest {
 
     @Test
     public void addTileSwitchesToTheStore() {
-        MainActivity main = openShelf("请先登录");
+        MainActivity main = openShelf("请先登录", 0);
         ((RecyclerView) main.findViewById(R.id.rv_content)).getChildAt(0).performClick();
         waitUntil(() -> true);
         assertTrue(main.findViewById(R.id.tv_tab_store).isSelected());
