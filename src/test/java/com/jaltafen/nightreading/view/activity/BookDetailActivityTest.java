@@ -176,9 +176,9 @@ public class BookDetailActivityTest extends AppTest {
         waitUntil(() -> text(detail, R.id.tv_percent).endsWith("%"));
         waitUntil(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new String(Files.readAllBytes(new File(NavigationHelper.getBookFilePath(1)).toPath()), "UTF-8").startsWith("第1章 无名信"));
-        BookDetailActivity reopened = open(1);
-        assertEquals("已下载", text(reopened, R.id.tv_percent));
-        assertEquals("97", text(reopened, R.id.tv_down_v));
+        // The count is sent beside the download, so it may land after the download ends.
+        waitUntil(() -> "97".equals(text(open(1), R.id.tv_down_v)));
+        assertEquals("已下载", text(open(1), R.id.tv_percent));
     }
 
     @Test

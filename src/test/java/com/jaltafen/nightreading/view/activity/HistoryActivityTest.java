@@ -120,7 +120,7 @@ public class HistoryActivityTest extends AppTest {
         row(history, 1).performClick();
         history.findViewById(R.id.tv_delete).performClick();
         confirm();
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("全选", selectAll.getText().toString());
         open(HistoryActivity.class, "山海灯火");
     }

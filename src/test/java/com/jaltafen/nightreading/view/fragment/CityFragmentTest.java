@@ -101,8 +101,9 @@ public class CityFragmentTest extends AppTest {
     @Test
     public void theRankingShowsItsBooksInOrder() {
         TopActivity top = Robolectric.buildActivity(TopActivity.class, tap(store(GUEST_STORE), "排行")).setup().get();
-        View popular = ((RecyclerView) top.findViewById(R.id.recyclerView)).getChildAt(0);
-        waitUntil(() -> shown(popular).matches("人气榜,完整榜单 >,雨夜来信,长安雪,星河信笺,山海灯火,.*,隔壁的灯,.*,城市微光,.*"));
+        // Each ranking comes by its own request and rebinds its row: read the first row each time.
+        RecyclerView rankings = top.findViewById(R.id.recyclerView);
+        waitUntil(() -> shown(rankings.getChildAt(0)).matches("人气榜,完整榜单 >,雨夜来信,长安雪,星河信笺,山海灯火,.*,隔壁的灯,.*,城市微光,.*"));
         assertEquals(4L, tap(top, "长安雪").getLongExtra("BOOK_ID", 0));
         assertEquals(2L, tap(top, "山海灯火").getLongExtra("BOOK_ID", 0));
         TopListActivity list = Robolectric.buildActivity(TopListActivity.class, tap(top, "完整榜单 >")).setup().get();
@@ -123,7 +124,7 @@ public class CityFragmentTest extends AppTest {
         assertEquals(Arrays.asList("长安雪", "星河信笺"), rows(list));
         assertEquals(5L, tap(list, "星河信笺").getLongExtra("BOOK_ID", 0));
         TabLayout subtypes = list.findViewById(R.id.tab_layout);
-        assertEquals("全部,古代言情,现代言情,", shown(subtypes));
+        waitUntil(() -> "全部,古代言情,现代言情,".equals(shown(subtypes)));
         subtypes.getTabAt(2).select();
         waitUntil(() -> rows(list).equals(Arrays.asList("星河信笺")));
         subtypes.getTabAt(0).select();
