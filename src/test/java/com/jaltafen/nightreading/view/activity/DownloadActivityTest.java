@@ -1,6 +1,6 @@
 package com.jaltafen.nightreading.view.activity;
 
-import static com.jaltafen.nightreading.view.activity.HistoryActivityTest.confirm;
+import static com.jaltafen.nightreading.view.activity.HistoryActivityTest.deleteAllButTheSecond;
 import static com.jaltafen.nightreading.view.activity.HistoryActivityTest.detail;
 import static com.jaltafen.nightreading.view.activity.HistoryActivityTest.open;
 import static com.jaltafen.nightreading.view.activity.HistoryActivityTest.row;
@@ -61,12 +61,7 @@ public class DownloadActivityTest extends AppTest {
         file.createNewFile();
         DownloadActivity downloads = open(DownloadActivity.class, "城市微光", "山海灯火", "雨夜来信");
         downloads.findViewById(R.id.tv_head_right).performClick();
-        TextView selectAll = downloads.findViewById(R.id.tv_select_all);
-        selectAll.performClick();
-        waitUntil(() -> true);
-        row(downloads, 1).performClick();
-        downloads.findViewById(R.id.tv_delete).performClick();
-        confirm();
+        TextView selectAll = deleteAllButTheSecond(downloads);
         assertEquals(View.GONE, downloads.findViewById(R.id.ll_bottom_view).getVisibility());
         assertEquals("全选", selectAll.getText().toString());
         assertFalse(file.exists());

@@ -1,6 +1,6 @@
 package com.jaltafen.nightreading.view.activity;
 
-import static com.jaltafen.nightreading.view.activity.HistoryActivityTest.confirm;
+import static com.jaltafen.nightreading.view.activity.HistoryActivityTest.deleteAllButTheSecond;
 import static com.jaltafen.nightreading.view.activity.HistoryActivityTest.detail;
 import static com.jaltafen.nightreading.view.activity.HistoryActivityTest.open;
 import static com.jaltafen.nightreading.view.activity.HistoryActivityTest.row;
@@ -48,12 +48,7 @@ public class FavoriteActivityTest extends AppTest {
         assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3L, next.getLongExtra("BOOK_ID", 0));
         row(favorites, 0).performLongClick();
-        TextView selectAll = favorites.findViewById(R.id.tv_select_all);
-        selectAll.performClick();
-        waitUntil(() -> true);
-        row(favorites, 1).performClick();
-        favorites.findViewById(R.id.tv_delete).performClick();
-        confirm();
+        TextView selectAll = deleteAllButTheSecond(favorites);
         assertEquals(View.GONE, favorites.findViewById(R.id.ll_bottom_view).getVisibility());
         assertEquals("全选", selectAll.getText().toString());
         open(FavoriteActivity.class, "山海灯火");

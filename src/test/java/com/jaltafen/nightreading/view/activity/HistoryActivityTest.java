@@ -76,6 +76,17 @@ public class HistoryActivityTest extends AppTest {
         waitUntil(() -> true);
     }
 
+    /** In selection mode: selects all, leaves the second row out, deletes and confirms; returns the select-all button. */
+    static TextView deleteAllButTheSecond(Activity screen) {
+        TextView selectAll = screen.findViewById(R.id.tv_select_all);
+        selectAll.performClick();
+        waitUntil(() -> true);
+        row(screen, 1).performClick();
+        screen.findViewById(R.id.tv_delete).performClick();
+        confirm();
+        return selectAll;
+    }
+
     /** Signs a new user in with these books already sent to a list's endpoint (e.g. as likes), as another device would. */
     static User signInWith(String phone, String path, int... books) {
         User user = signIn(phone, "abc123");
@@ -114,12 +125,7 @@ public class HistoryActivityTest extends AppTest {
         signInWith("13702820103", READ, 1, 2, 3);
         HistoryActivity history = open(HistoryActivity.class, "城市微光", "山海灯火", "雨夜来信");
         history.findViewById(R.id.tv_head_right).performClick();
-        TextView selectAll = history.findViewById(R.id.tv_select_all);
-        selectAll.performClick();
-        waitUntil(() -> true);
-        row(history, 1).performClick();
-        history.findViewById(R.id.tv_delete).performClick();
-        confirm();
+        TextView selectAll = deleteAllButTheSecond(history);
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("全选", selectAll.getText().toString());
         open(HistoryActivity.class, "山海灯火");
