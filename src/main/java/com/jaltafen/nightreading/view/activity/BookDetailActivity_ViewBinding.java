@@ -63,7 +63,7 @@ public class BookDetailActivity_ViewBinding implements Unbinder {
     target.tvPercent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
     target.ivDown = Utils.findRequiredViewAsType(source, R.id.iv_down, "field 'ivDown'", ImageView.class);
     // One debounced listener serves all nine click ids; it hands each click to onViewClicked.
-    BookDetailClickListener2 listener = new BookDetailClickListener2(this, target);
+    BookDetailDebounceClickListener listener = new BookDetailDebounceClickListener(this, target);
     for (int i = 0; i < CLICK_IDS.length; i++) {
       clickViews[i] = Utils.findRequiredView(source, CLICK_IDS[i], "method 'onViewClicked'");
       clickViews[i].setOnClickListener(listener);

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click bridge that passes clicks on to BookDetailActivity.onViewClicked. The binding
  * field is stored but not used here.
  */
-class BookDetailClickListener2 extends DebouncingOnClickListener {
+class BookDetailDebounceClickListener extends DebouncingOnClickListener {
 
     final BookDetailActivity_ViewBinding binding;
     final BookDetailActivity activity;
 
 
-    BookDetailClickListener2(BookDetailActivity_ViewBinding binding, BookDetailActivity activity) {
+    BookDetailDebounceClickListener(BookDetailActivity_ViewBinding binding, BookDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
