@@ -669,7 +669,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
                         NavigationHelper.requireLogin(BookDetailActivity.this);
                         dialog.dismiss();
                     }
-                }, new DismissDialogListener2(this));
+                }, new DismissDialogListener(this));
     }
 
     /**
