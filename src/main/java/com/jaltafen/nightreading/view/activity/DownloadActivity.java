@@ -370,7 +370,7 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
         }
 
         GetRequest downFileDownload = OkGo.get(url).headers("User-Agent", "dn_app_android");
-        downFileDownload.execute(new BookDownloadCallback2(this, cacheFolder.getAbsolutePath(),
+        downFileDownload.execute(new DownloadRowCallback(this, cacheFolder.getAbsolutePath(),
                 NavigationHelper.getBookIdKey(bookId), bookId, downloadBean));
     }
 }

@@ -14,16 +14,16 @@ import java.io.File;
  * Download callback for one book row: it mirrors progress into the row's DownloadBean and records
  * completion in preferences under a per-book key.
  */
-class BookDownloadCallback2 extends FileCallback {
+class DownloadRowCallback extends FileCallback {
     final DownloadActivity activity;
     final long bookId;
     final DownloadBean downloadBean;
 
-    BookDownloadCallback2(DownloadActivity activity, String destFileDir, String destFileName, long bookId2, DownloadBean downloadBean2) {
+    DownloadRowCallback(DownloadActivity activity, String destFileDir, String destFileName, long bookId, DownloadBean downloadBean) {
         super(destFileDir, destFileName);
         this.activity = activity;
-        this.bookId = bookId2;
-        this.downloadBean = downloadBean2;
+        this.bookId = bookId;
+        this.downloadBean = downloadBean;
     }
 
     public void downloadProgress(Progress progress) {
@@ -31,10 +31,9 @@ class BookDownloadCallback2 extends FileCallback {
         // fraction runs from 0 to 1, so 0.457 becomes 45. The cast truncates, so the value reaches
         // 100 only when fraction is exactly 1.
         int progressInt = (int) (progress.fraction * 100.0f);
-        DownloadBean downloadBean2 = this.downloadBean;
         // A null bean still downloads, but no row in the list is updated.
-        if (downloadBean2 != null) {
-            downloadBean2.setProgress(progressInt);
+        if (this.downloadBean != null) {
+            this.downloadBean.setProgress(progressInt);
             // This refreshes the whole adapter on every progress tick, not only the changed row.
             this.activity.adapter.notifyDataSetChanged();
         }
@@ -48,21 +47,19 @@ class BookDownloadCallback2 extends FileCallback {
 
     public void onStart(Request<File, ? extends Request> request) {
         super.onStart(request);
-        DownloadBean downloadBean2 = this.downloadBean;
-        if (downloadBean2 != null) {
+        if (this.downloadBean != null) {
             // This resets the row to 0 before any bytes arrive, so a restarted download does not
             // show the old percentage.
-            downloadBean2.setProgress(0);
+            this.downloadBean.setProgress(0);
             this.activity.adapter.notifyDataSetChanged();
         }
         ToastUtil.showToastShort(this.activity, "开始下载");
     }
 
     public void onSuccess(Response<File> response) {
-        DownloadActivity downloadActivity = this.activity;
         // The flag is stored and the toast shown only while a user and presenter are present.
         // Otherwise a finished file leaves no record.
-        if (downloadActivity.user != null && downloadActivity.listPresenter != null) {
+        if (this.activity.user != null && this.activity.listPresenter != null) {
             // The key is the prefix plus the numeric id, for example "book_is_download42". Readers
             // must build the same key.
             PreferenceHelper.getInstance().putBoolean("book_is_download" + this.bookId, true);
