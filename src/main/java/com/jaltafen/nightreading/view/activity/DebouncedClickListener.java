@@ -11,9 +11,9 @@ class DebouncedClickListener extends DebouncingOnClickListener {
     final HistoryActivity_ViewBinding binding;
     final HistoryActivity activity;
 
-    DebouncedClickListener(HistoryActivity_ViewBinding binding, HistoryActivity historyActivity) {
+    DebouncedClickListener(HistoryActivity_ViewBinding binding, HistoryActivity activity) {
         this.binding = binding;
-        this.activity = historyActivity;
+        this.activity = activity;
     }
 
     @Override // butterknife.internal.DebouncingOnClickListener

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DismissDialogListener implements DialogInterface.OnClickListener {
     final BookDetailActivity activity;
 
-    DismissDialogListener(BookDetailActivity parent) {
-        this.activity = parent;
+    DismissDialogListener(BookDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ class DownloadClickListener extends DebouncingOnClickListener {
     final DownloadActivity_ViewBinding binding;
     final DownloadActivity activity;
 
-    DownloadClickListener(DownloadActivity_ViewBinding binding2, DownloadActivity activity2) {
-        this.binding = binding2;
-        this.activity = activity2;
+    DownloadClickListener(DownloadActivity_ViewBinding binding, DownloadActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     public void doClick(View view) {

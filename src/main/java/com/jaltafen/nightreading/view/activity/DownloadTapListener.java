@@ -12,9 +12,9 @@ class DownloadTapListener extends DebouncingOnClickListener {
     final DownloadActivity_ViewBinding binding;
     final DownloadActivity activity;
 
-    DownloadTapListener(DownloadActivity_ViewBinding binding2, DownloadActivity activity2) {
-        this.binding = binding2;
-        this.activity = activity2;
+    DownloadTapListener(DownloadActivity_ViewBinding binding, DownloadActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     public void doClick(View view) {

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class FavoriteCancelDialogListener implements DialogInterface.OnClickListener {
     final FavoriteActivity activity;
 
-    FavoriteCancelDialogListener(FavoriteActivity activity2) {
-        this.activity = activity2;
+    FavoriteCancelDialogListener(FavoriteActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(DialogInterface dialog, int which) {

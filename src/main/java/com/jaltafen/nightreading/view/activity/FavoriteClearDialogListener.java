@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 class FavoriteClearDialogListener implements DialogInterface.OnClickListener {
     final FavoriteActivity activity;
 
-    FavoriteClearDialogListener(FavoriteActivity activity2) {
-        this.activity = activity2;
+    FavoriteClearDialogListener(FavoriteActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -9,8 +9,8 @@ import com.jaltafen.nightreading.view.view.HeaderView;
 class FavoriteHeaderListener implements HeaderView.HeaderClickListener {
     final FavoriteActivity activity;
 
-    FavoriteHeaderListener(FavoriteActivity activity2) {
-        this.activity = activity2;
+    FavoriteHeaderListener(FavoriteActivity activity) {
+        this.activity = activity;
     }
 
     public void onActionClick() {

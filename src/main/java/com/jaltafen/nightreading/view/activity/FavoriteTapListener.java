@@ -12,9 +12,9 @@ class FavoriteTapListener extends DebouncingOnClickListener {
     final FavoriteActivity_ViewBinding binding;
     final FavoriteActivity activity;
 
-    FavoriteTapListener(FavoriteActivity_ViewBinding binding2, FavoriteActivity activity2) {
-        this.binding = binding2;
-        this.activity = activity2;
+    FavoriteTapListener(FavoriteActivity_ViewBinding binding, FavoriteActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     public void doClick(View view) {

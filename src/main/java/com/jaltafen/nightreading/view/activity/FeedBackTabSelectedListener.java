@@ -8,8 +8,8 @@ import com.google.android.material.tabs.TabLayout;
 class FeedBackTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final FeedBackActivity activity;
 
-    FeedBackTabSelectedListener(FeedBackActivity activity2) {
-        this.activity = activity2;
+    FeedBackTabSelectedListener(FeedBackActivity activity) {
+        this.activity = activity;
     }
 
     public void onTabReselected(TabLayout.Tab tab) {

@@ -6,8 +6,8 @@ import android.content.Intent;
 class ForgetDialogListener implements DialogInterface.OnClickListener {
     final ForgetActivity activity;
 
-    ForgetDialogListener(ForgetActivity activity2) {
-        this.activity = activity2;
+    ForgetDialogListener(ForgetActivity activity) {
+        this.activity = activity;
     }
 
     /**

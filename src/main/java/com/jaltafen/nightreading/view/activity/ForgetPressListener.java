@@ -12,9 +12,9 @@ class ForgetPressListener extends DebouncingOnClickListener {
     final ForgetActivity_ViewBinding binding;
     final ForgetActivity activity;
 
-    ForgetPressListener(ForgetActivity_ViewBinding binding2, ForgetActivity activity2) {
-        this.binding = binding2;
-        this.activity = activity2;
+    ForgetPressListener(ForgetActivity_ViewBinding binding, ForgetActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     public void doClick(View view) {
