@@ -16,7 +16,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.activity.deleteSelected();
-        this.activity.initPresenters();
+        this.activity.exitEditMode();
         dialog.dismiss();
     }
 }

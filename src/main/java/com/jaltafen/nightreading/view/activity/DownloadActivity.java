@@ -67,7 +67,7 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
     /**
      * Returns to browsing: mode modeEdit, bottom bar hidden, header subtitle "编辑".
      */
-    final void initPresenters() {
+    final void exitEditMode() {
         this.setMode(modeEdit, View.GONE, "编辑");
     }
 
@@ -179,7 +179,7 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
     public void onBackPressed() {
         // In selection mode, Back only leaves selection and keeps the activity open.
         if (modeNormal == mode) {
-            this.initPresenters();
+            this.exitEditMode();
             return;
         }
         super.onBackPressed();

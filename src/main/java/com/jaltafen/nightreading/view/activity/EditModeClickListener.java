@@ -17,7 +17,7 @@ class EditModeClickListener implements HeaderView.HeaderClickListener {
     @Override
     public void onActionClick() {
         if (this.activity.mode == 1) {
-            this.activity.initPresenters();
+            this.activity.exitEditMode();
         } else {
             this.activity.setMode(1, View.VISIBLE, "取消");
         }

@@ -62,7 +62,7 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
      */
     private FavoriteBook pendingBook;
 
-    final void initPresenters() {
+    final void exitEditMode() {
         this.setMode(modeEdit, View.GONE, "编辑");
     }
 
@@ -154,7 +154,7 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
     public void onBackPressed() {
         // Back first leaves selection mode before it closes the screen.
         if (modeNormal == mode) {
-            this.initPresenters();
+            this.exitEditMode();
             return;
         }
         super.onBackPressed();

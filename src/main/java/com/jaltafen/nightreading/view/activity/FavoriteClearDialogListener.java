@@ -3,8 +3,7 @@ package com.jaltafen.nightreading.view.activity;
 import android.content.DialogInterface;
 
 /**
- * Confirm button. Deletion runs first, then initPresenters reloads the list so it reflects what
- * was removed.
+ * Confirm button. Deletion runs first, then exitEditMode leaves selection mode.
  */
 class FavoriteClearDialogListener implements DialogInterface.OnClickListener {
     final FavoriteActivity activity;
@@ -15,7 +14,7 @@ class FavoriteClearDialogListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         this.activity.deleteSelected();
-        this.activity.initPresenters();
+        this.activity.exitEditMode();
         dialog.dismiss();
         dialog.cancel();
     }

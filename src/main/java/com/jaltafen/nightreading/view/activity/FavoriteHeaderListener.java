@@ -3,8 +3,8 @@ package com.jaltafen.nightreading.view.activity;
 import com.jaltafen.nightreading.view.view.HeaderView;
 
 /**
- * Header action button. In mode 1 it reloads through initPresenters; otherwise it switches to mode
- * 1 with a cancel label.
+ * Header action button. In mode 1 it leaves selection mode through exitEditMode; otherwise it
+ * switches to mode 1 with a cancel label.
  */
 class FavoriteHeaderListener implements HeaderView.HeaderClickListener {
     final FavoriteActivity activity;
@@ -15,7 +15,7 @@ class FavoriteHeaderListener implements HeaderView.HeaderClickListener {
 
     public void onActionClick() {
         if (this.activity.mode == 1) {
-            this.activity.initPresenters();
+            this.activity.exitEditMode();
         } else {
             this.activity.setMode(1, 0, "取消");
         }

@@ -29,7 +29,7 @@ public class FeedBackActivity extends Base2Activity implements ViewPager.OnPageC
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
-    private void initPresenters() {
+    private void initTabs() {
         tabLayout.setupWithViewPager(mViewPager);
         // The tabs built by setupWithViewPager are cleared first; without this the titled tabs
         // added below would appear next to the adapter's tabs.
@@ -83,7 +83,7 @@ public class FeedBackActivity extends Base2Activity implements ViewPager.OnPageC
         mViewPager.addOnPageChangeListener(this);
         // This must run after setAdapter, because setupWithViewPager reads the pages from the
         // adapter.
-        initPresenters();
+        initTabs();
         if (whichPage > 0) {
             setCurrentPage(whichPage);
         }

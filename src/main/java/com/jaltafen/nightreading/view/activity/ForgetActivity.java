@@ -52,7 +52,7 @@ public class ForgetActivity extends Base2Activity implements SimpleResultCallbac
      * Checks the input before sending the reset. All three fields are required, and the password
      * needs at least 6 characters, so exactly 6 is accepted.
      */
-    private void initPresenters() {
+    private void submitReset() {
         String phone = etAccount.getText().toString();
         String pwd = etPwd.getText().toString();
         String code = etCode.getText().toString();
@@ -115,7 +115,7 @@ public class ForgetActivity extends Base2Activity implements SimpleResultCallbac
                 togglePasswordVisibility();
                 break;
             case R.id.btn_next:
-                initPresenters();
+                submitReset();
                 break;
             case R.id.iv_area:
 
