@@ -56,19 +56,19 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
     private boolean allSelected;
     private int pageSize = 10;
     private int pageIndex = 1;
-    private final int modeNormal = 1;
-    private final int modeEdit = 2;
+    private final int modeEdit = 1;
+    private final int modeNormal = 2;
     /**
-     * modeEdit is the plain browsing state despite its name: items open on tap and the delete bar
-     * is hidden. modeNormal is the selection state.
+     * modeNormal is the plain browsing state: items open on tap and the delete bar is hidden.
+     * modeEdit is the selection state.
      */
-    int mode = modeEdit;
+    int mode = modeNormal;
 
     /**
-     * Returns to browsing: mode modeEdit, bottom bar hidden, header subtitle "编辑".
+     * Returns to browsing: mode modeNormal, bottom bar hidden, header subtitle "编辑".
      */
     final void exitEditMode() {
-        this.setMode(modeEdit, View.GONE, "编辑");
+        this.setMode(modeNormal, View.GONE, "编辑");
     }
 
     /**
@@ -178,7 +178,7 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
     @Override
     public void onBackPressed() {
         // In selection mode, Back only leaves selection and keeps the activity open.
-        if (modeNormal == mode) {
+        if (modeEdit == mode) {
             this.exitEditMode();
             return;
         }
@@ -286,7 +286,7 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
                     DateUtils.formatDate(new Date(book.getDownload_time() * 1000L), "yyyy-MM-dd HH:mm"));
             ImageView ivDelete = baseViewHolder.getView(R.id.iv_delete_select);
             // The selection marker is shown only in selection mode.
-            if (modeEdit == mode) {
+            if (modeNormal == mode) {
                 ivDelete.setVisibility(View.GONE);
             } else {
                 ivDelete.setVisibility(View.VISIBLE);
@@ -300,13 +300,13 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
             // A long press always enters selection mode. Returning false lets the press also count
             // as a click.
             baseViewHolder.itemView.setOnLongClickListener(v -> {
-                DownloadActivity.this.setMode(modeNormal, View.VISIBLE, "取消");
+                DownloadActivity.this.setMode(modeEdit, View.VISIBLE, "取消");
                 return false;
             });
 
             baseViewHolder.itemView.setOnClickListener(v -> {
                 // In selection mode a tap toggles this row's selection and does not open the book.
-                if (modeNormal == mode) {
+                if (modeEdit == mode) {
                     if (book.isSelected()) {
                         book.setSelected(false);
                     } else {

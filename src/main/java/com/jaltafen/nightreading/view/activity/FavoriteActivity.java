@@ -51,19 +51,19 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
     private boolean allSelected;
     private int pageSize = 10;
     private int pageIndex = 1;
-    private final int modeNormal = 1;
-    private final int modeEdit = 2;
+    private final int modeEdit = 1;
+    private final int modeNormal = 2;
     /**
-     * modeEdit is plain browsing and modeNormal is selection, as in DownloadActivity.
+     * modeNormal is plain browsing and modeEdit is selection, as in DownloadActivity.
      */
-    int mode = modeEdit;
+    int mode = modeNormal;
     /**
      * Holds the book awaiting the read-count check, so onDictLoaded knows which book to open.
      */
     private FavoriteBook pendingBook;
 
     final void exitEditMode() {
-        this.setMode(modeEdit, View.GONE, "编辑");
+        this.setMode(modeNormal, View.GONE, "编辑");
     }
 
     /**
@@ -153,7 +153,7 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
     @Override
     public void onBackPressed() {
         // Back first leaves selection mode before it closes the screen.
-        if (modeNormal == mode) {
+        if (modeEdit == mode) {
             this.exitEditMode();
             return;
         }
@@ -258,7 +258,7 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
             textView.setText("喜欢时间: " +
                     DateUtils.formatDate(new Date(book.getCreate_time() * 1000L), "yyyy-MM-dd HH:mm"));
             ImageView ivDelete = baseViewHolder.getView(R.id.iv_delete_select);
-            if (modeEdit == mode) {
+            if (modeNormal == mode) {
                 ivDelete.setVisibility(View.GONE);
             } else {
                 ivDelete.setVisibility(View.VISIBLE);
@@ -271,13 +271,13 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
 
             // A long press enters selection mode, and returning false lets a click follow.
             baseViewHolder.itemView.setOnLongClickListener(v -> {
-                FavoriteActivity.this.setMode(modeNormal, View.VISIBLE, "取消");
+                FavoriteActivity.this.setMode(modeEdit, View.VISIBLE, "取消");
                 return false;
             });
 
             baseViewHolder.itemView.setOnClickListener(v -> {
                 // In selection mode a tap only toggles this row's selection.
-                if (modeNormal == mode) {
+                if (modeEdit == mode) {
                     if (book.isSelected()) {
                         book.setSelected(false);
                     } else {
