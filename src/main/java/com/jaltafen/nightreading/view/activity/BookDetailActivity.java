@@ -355,12 +355,12 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
         rvAlsoLike.setNestedScrollingEnabled(false);
 
         commentAdapter = new CommentAdapter();
-        View rv = View.inflate(this, R.layout.item_video_you_like_footer,
+        View footer = View.inflate(this, R.layout.item_video_you_like_footer,
                 null);
         // The footer is the only view in the comment list with its own click handler.
-        rv.setOnClickListener(new BookDetailClickListener(this));
+        footer.setOnClickListener(new BookDetailClickListener(this));
 
-        commentAdapter.setFooterView(rv);
+        commentAdapter.setFooterView(footer);
         rvComments.setAdapter(commentAdapter);
         rvComments.setLayoutManager(new LinearLayoutManager(this));
         rvComments.setHasFixedSize(true);
@@ -815,7 +815,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
     }
 
     @Subscribe(tags = {@Tag("EVENT_TYPE_NETWORK_EXCEPTION")})
-    public void dissmissDialog(String error) {
+    public void onNetworkException(String error) {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(false);
         }

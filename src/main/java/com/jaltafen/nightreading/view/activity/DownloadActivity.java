@@ -78,9 +78,9 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
         List<DownloadBean> removedBooks = new ArrayList<>();
         List<DownloadBean> books = adapter.getData();
         for (int i = 0; i < books.size(); i++) {
-            DownloadBean collectEntity = books.get(i);
-            if (collectEntity.isSelected()) {
-                removedBooks.add(collectEntity);
+            DownloadBean book = books.get(i);
+            if (book.isSelected()) {
+                removedBooks.add(book);
             }
         }
         // removeAll works on the adapter's own backing list, so the rows vanish before the server

@@ -74,9 +74,9 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
         List<FavoriteBook> removedBooks = new ArrayList<>();
         List<FavoriteBook> books = adapter.getData();
         for (int i = 0; i < books.size(); i++) {
-            FavoriteBook collectEntity = books.get(i);
-            if (collectEntity.isSelected()) {
-                removedBooks.add(collectEntity);
+            FavoriteBook book = books.get(i);
+            if (book.isSelected()) {
+                removedBooks.add(book);
             }
         }
         books.removeAll(removedBooks);

@@ -36,9 +36,9 @@ public class FeedBackActivity extends Base2Activity implements ViewPager.OnPageC
         tabLayout.removeAllTabs();
         // The order of the titles must match the order of the fragments in initViews, because tab
         // i selects page i.
-        String strs[] = {"常见问题", "我要反馈", "我的反馈"};
-        for (int i = 0; i < strs.length; i++) {
-            String title = strs[i];
+        String titles[] = {"常见问题", "我要反馈", "我的反馈"};
+        for (int i = 0; i < titles.length; i++) {
+            String title = titles[i];
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(title);
             tabLayout.addTab(tab);
