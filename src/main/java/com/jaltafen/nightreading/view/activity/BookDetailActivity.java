@@ -347,8 +347,8 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
         RxBus.get().register(this);
 
         alsoLikeAdapter = new AlsoLikeAdapter();
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         rvAlsoLike.setLayoutManager(new GridLayoutManager(this, 3));
         rvAlsoLike.setAdapter(alsoLikeAdapter);
         rvAlsoLike.setHasFixedSize(true);
@@ -850,7 +850,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
         protected void convert(BaseViewHolder holder, Object o) {
             BookDetail bookDetail = (BookDetail) o;
             // 加载封面
-            NavigationHelper.loadImageWithDefault(mContext, bookDetail.getBook_picture_url(), (ImageView) holder.getView(R.id.iv_also_cover));
+            NavigationHelper.loadImageWithDefault(mContext, bookDetail.getBook_picture_url(), holder.getView(R.id.iv_also_cover));
             holder.setText(R.id.tv_book_name, bookDetail.getBook_name());
             holder.setText(R.id.tv_book_author, bookDetail.getAuthor());
             holder.itemView.setOnClickListener(new BookDetailItemClickListener(this, bookDetail));

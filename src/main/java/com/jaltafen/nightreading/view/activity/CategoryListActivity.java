@@ -1,7 +1,6 @@
 package com.jaltafen.nightreading.view.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,7 +135,7 @@ public class CategoryListActivity extends Base2Activity implements OnUpdateCallb
 
         @Override
         protected void convert(BaseViewHolder holder, BookBean book) {
-            NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), (ImageView) holder.getView(R.id.iv_cover_1));
+            NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), holder.getView(R.id.iv_cover_1));
             holder.setText(R.id.tv_name_1, book.getBook_name());
             holder.setText(R.id.tv_author_1, book.getAuthor());
             holder.setText(R.id.tv_intro, book.getIs_finished() == 1 ? "已完结" : "连载中");

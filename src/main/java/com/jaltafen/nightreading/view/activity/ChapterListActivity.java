@@ -58,7 +58,7 @@ public class ChapterListActivity extends Base2Activity implements OnUpdateCallba
         showTitle("目录");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
     }
 

@@ -51,7 +51,7 @@ public class CommentListActivity extends Base2Activity implements ShelfActionCal
         showTitle("全部书评");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
     }
 

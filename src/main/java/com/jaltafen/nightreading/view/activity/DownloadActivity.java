@@ -27,7 +27,6 @@ import com.jaltafen.nightreading_pure6.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -124,8 +123,8 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
         adapter = new DownloadAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         // The header's right-hand button switches between browsing and selection.
         this.headView.setmOnRightClickListener(new EditModeClickListener(this));
     }
@@ -273,7 +272,7 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
         protected void convert(BaseViewHolder baseViewHolder, Object item) {
             DownloadBean book = (DownloadBean) item;
             int position = baseViewHolder.getAdapterPosition();
-            NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), ((ImageView) baseViewHolder.getView(R.id.iv_cover_1)));
+            NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), baseViewHolder.getView(R.id.iv_cover_1));
             baseViewHolder.setText(R.id.tv_name_1, book.getBook_name());
             baseViewHolder.setText(R.id.tv_intro, book.getIntroduction());
             baseViewHolder.setText(R.id.tv_author_1, book.getDict_name_1() + " | " + book.getAuthor());
@@ -369,8 +368,8 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
             return;
         }
 
-        GetRequest downFileDownload = OkGo.get(url).headers("User-Agent", "dn_app_android");
-        downFileDownload.execute(new DownloadRowCallback(this, cacheFolder.getAbsolutePath(),
-                NavigationHelper.getBookIdKey(bookId), bookId, downloadBean));
+        OkGo.<File>get(url).headers("User-Agent", "dn_app_android")
+                .execute(new DownloadRowCallback(this, cacheFolder.getAbsolutePath(),
+                        NavigationHelper.getBookIdKey(bookId), bookId, downloadBean));
     }
 }

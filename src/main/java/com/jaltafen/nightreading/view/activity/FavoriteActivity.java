@@ -131,8 +131,8 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
         adapter = new FavoriteAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         this.headView.setmOnRightClickListener(new FavoriteHeaderListener(this));
     }
 
@@ -247,7 +247,7 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
         @Override
         protected void convert(BaseViewHolder baseViewHolder, Object item) {
             FavoriteBook book = (FavoriteBook) item;
-            NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), ((ImageView) baseViewHolder.getView(R.id.iv_cover_1)));
+            NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), baseViewHolder.getView(R.id.iv_cover_1));
             baseViewHolder.setText(R.id.tv_name_1, book.getBook_name());
             baseViewHolder.setText(R.id.tv_intro, book.getIntroduction());
             baseViewHolder.setText(R.id.tv_author_1, book.getDict_name_1() + " | " + book.getAuthor());
