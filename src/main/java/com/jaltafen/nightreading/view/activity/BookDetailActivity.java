@@ -481,7 +481,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
     /**
      * 下载书籍
      */
-    @AfterPermissionGranted(3)
+    @AfterPermissionGranted(RC_STORAGE_PERM)
     private void requestStoragePermission() {
         // 检查目录权限
         // Check whether this app has write external storage permission or not.
@@ -493,7 +493,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
         } else {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(this, getString(R.string.external_storage),
-                    3, perms);
+                    RC_STORAGE_PERM, perms);
         }
     }
 
@@ -782,7 +782,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
         // Forward results to EasyPermissions
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             Toast.makeText(this, R.string.external_storage, Toast.LENGTH_SHORT).show();
         }
     }

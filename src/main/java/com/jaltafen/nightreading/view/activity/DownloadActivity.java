@@ -55,7 +55,7 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
     private boolean allSelected;
     private int pageSize = 10;
     private int pageIndex = 1;
-    private final int modeEdit = 1;
+    final int modeEdit = 1;
     private final int modeNormal = 2;
     /**
      * modeNormal is the plain browsing state: items open on tap and the delete bar is hidden.

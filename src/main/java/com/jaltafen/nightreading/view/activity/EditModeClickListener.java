@@ -16,10 +16,10 @@ class EditModeClickListener implements HeaderView.HeaderClickListener {
 
     @Override
     public void onActionClick() {
-        if (this.activity.mode == 1) {
+        if (this.activity.mode == this.activity.modeEdit) {
             this.activity.exitEditMode();
         } else {
-            this.activity.setMode(1, View.VISIBLE, "取消");
+            this.activity.setMode(this.activity.modeEdit, View.VISIBLE, "取消");
         }
     }
 }

@@ -51,7 +51,7 @@ public class FavoriteActivity extends Base2Activity implements OnUpdateCallback,
     private boolean allSelected;
     private int pageSize = 10;
     private int pageIndex = 1;
-    private final int modeEdit = 1;
+    final int modeEdit = 1;
     private final int modeNormal = 2;
     /**
      * modeNormal is plain browsing and modeEdit is selection, as in DownloadActivity.

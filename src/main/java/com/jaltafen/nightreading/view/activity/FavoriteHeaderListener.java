@@ -1,10 +1,12 @@
 package com.jaltafen.nightreading.view.activity;
 
+import android.view.View;
+
 import com.jaltafen.nightreading.view.view.HeaderView;
 
 /**
- * Header action button. In mode 1 it leaves selection mode through exitEditMode; otherwise it
- * switches to mode 1 with a cancel label.
+ * Header action button. In selection mode it leaves it through exitEditMode; otherwise it switches
+ * to selection mode with a cancel label.
  */
 class FavoriteHeaderListener implements HeaderView.HeaderClickListener {
     final FavoriteActivity activity;
@@ -14,10 +16,10 @@ class FavoriteHeaderListener implements HeaderView.HeaderClickListener {
     }
 
     public void onActionClick() {
-        if (this.activity.mode == 1) {
+        if (this.activity.mode == this.activity.modeEdit) {
             this.activity.exitEditMode();
         } else {
-            this.activity.setMode(1, 0, "取消");
+            this.activity.setMode(this.activity.modeEdit, View.VISIBLE, "取消");
         }
     }
 }

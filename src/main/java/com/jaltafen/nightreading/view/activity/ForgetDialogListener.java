@@ -11,13 +11,13 @@ class ForgetDialogListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Returns to login. FLAG_ACTIVITY_CLEAR_TOP (67108864) removes activities above an existing
+     * Returns to login. FLAG_ACTIVITY_CLEAR_TOP removes activities above an existing
      * LoginActivity, and finish drops this screen.
      */
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         Intent intent = new Intent(this.activity, LoginActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         this.activity.finish();
     }
