@@ -15,7 +15,7 @@ import com.jaltafen.nightreading_pure6.R;
 
 /**
  * Binds the login form. The eight clickable views of LoginActivity's @OnClick list all lead to
- * onViewClicked through the three debounced relays; each view is kept so unbind can detach its
+ * onViewClicked through the two debounced relays; each view is kept so unbind can detach its
  * listener.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
@@ -75,7 +75,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
     target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
     viewTvRegister = view;
-    view.setOnClickListener(new LoginDebounceClickListenerAlt(this, target));
+    view.setOnClickListener(new LoginDebounceClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_forget, "field 'tvForget' and method 'onViewClicked'");
     target.tvForget = Utils.castView(view, R.id.tv_forget, "field 'tvForget'", TextView.class);
     viewTvForget = view;
