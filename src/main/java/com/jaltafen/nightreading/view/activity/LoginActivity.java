@@ -125,11 +125,7 @@ import com.zy.core.utils.ToastUtil;
             super.onActivityResult(requestCode, resultCode, data);
         }
 
-        /**
-         * These raw ids must match the R.id cases in the switch below, or those clicks are not
-         * handled.
-         */
-        @OnClick({2131296608, 2131297085, 2131297149, 2131296379, 2131297138, 2131296593, 2131297027, 2131296573})
+        @OnClick({R.id.iv_eye, R.id.tv_forget, R.id.tv_register, R.id.btn_login, R.id.tv_protocol, R.id.iv_close, R.id.tv_area, R.id.iv_area})
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.iv_close:
