@@ -11,8 +11,8 @@ class LoginViewClickListener extends DebouncingOnClickListener {
   final LoginActivity_ViewBinding binding;
   final LoginActivity activity;
 
-  LoginViewClickListener(LoginActivity_ViewBinding loginactivity_viewbinding, LoginActivity activity) {
-      this.binding = loginactivity_viewbinding;
+  LoginViewClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+      this.binding = binding;
       this.activity = activity;
 }
 
