@@ -51,7 +51,7 @@ public class HistoryActivity extends Base2Activity implements
     private int page = 1;
     private HistoryAdapter adapter;
     private HistoryBean pendingBook;
-    private final int selectMode = 1;
+    final int selectMode = 1;
     private final int normalMode = 2;
     /**
      * Starts in normal mode. The adapter reads this field on every bind, so any change must be

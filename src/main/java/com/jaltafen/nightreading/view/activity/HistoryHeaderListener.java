@@ -1,5 +1,7 @@
 package com.jaltafen.nightreading.view.activity;
 
+import android.view.View;
+
 import com.jaltafen.nightreading.view.view.HeaderView;
 
 class HistoryHeaderListener implements HeaderView.HeaderClickListener {
@@ -11,11 +13,11 @@ class HistoryHeaderListener implements HeaderView.HeaderClickListener {
 
     @Override
     public void onLeftClick() {
-        // Mode 1 means editing; tapping the left header button toggles between editing and normal.
-        if (activity.editMode == 1) {
+        // Tapping the left header button toggles between select mode and normal.
+        if (activity.editMode == activity.selectMode) {
             activity.exitEditMode();
         }else{
-            activity.setEditMode(1,0,"取消");
+            activity.setEditMode(activity.selectMode,View.VISIBLE,"取消");
         }
     }
 }

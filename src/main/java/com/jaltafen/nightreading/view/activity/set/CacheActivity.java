@@ -160,7 +160,7 @@ public class CacheActivity extends Base2Activity implements EasyPermissions.Perm
         // EasyPermissions dispatches to the callbacks below and re-invokes the
         // @AfterPermissionGranted method on grant.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             Toast.makeText(this, R.string.external_storage, Toast.LENGTH_SHORT).show();
         }
     }
