@@ -255,7 +255,7 @@ public class HistoryActivity extends Base2Activity implements
 
         @Override
         protected void convert(BaseViewHolder helper, final HistoryBean entity) {
-            NavigationHelper.loadImageWithDefault(mContext, entity.getBook_picture_url(), (ImageView) helper.getView(R.id.iv_cover_1));
+            NavigationHelper.loadImageWithDefault(mContext, entity.getBook_picture_url(), helper.getView(R.id.iv_cover_1));
             helper.setText(R.id.tv_name_1, entity.getBook_name());
             helper.setText(R.id.tv_intro, entity.getIntroduction());
             helper.setText(R.id.tv_author_1, entity.getDict_name_1() + " | " + entity.getAuthor());

@@ -1,7 +1,6 @@
 package com.jaltafen.nightreading.view.activity;
 
 import android.content.Intent;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,7 +128,7 @@ public class LabelListActivity extends Base2Activity implements OnDictCallback,
 
         @Override
         protected void convert(BaseViewHolder helper, final LabelBookList entity) {
-            NavigationHelper.loadImageWithDefault(mContext, entity.getBook_picture_url(), (ImageView) helper.getView(R.id.iv_cover_1));
+            NavigationHelper.loadImageWithDefault(mContext, entity.getBook_picture_url(), helper.getView(R.id.iv_cover_1));
             helper.setText(R.id.tv_name_1, entity.getBook_name());
             helper.setText(R.id.tv_intro, entity.getIntroduction());
             helper.setText(R.id.tv_author_1, entity.getDict_name_1() + " | " + entity.getAuthor());
