@@ -163,7 +163,7 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
         onMenuHidden();
     }
 
-    @OnClick({2131297184, 2131297076, 2131296837, 2131296834, 2131296831, 2131296719, 2131296727, 2131296833})
+    @OnClick({R.id.tv_up, R.id.tv_down, R.id.read_tv_pre_chapter, R.id.read_tv_next_chapter, R.id.read_tv_category, R.id.ll_night_mode, R.id.ll_setting, R.id.read_tv_download})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The menu buttons and the tv_up/tv_down buttons share the same chapter navigation.

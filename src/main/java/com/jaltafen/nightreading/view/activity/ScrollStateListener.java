@@ -1,5 +1,6 @@
 package com.jaltafen.nightreading.view.activity;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.jaltafen.nightreading.view.view.MyScrollView;
@@ -25,7 +26,7 @@ class ScrollStateListener implements MyScrollView.OnScrollChangedListener {
             if (!bookDetailActivity.loaded) {
                 bookDetailActivity.loaded = true;
                 ImmersionBar bar = ImmersionBar.with(bookDetailActivity);
-                bar.statusBarColorInt(-1);
+                bar.statusBarColorInt(Color.WHITE);
                 bar.init();
                 this.activity.rlTitle.setVisibility(View.VISIBLE);
                 return;
@@ -37,7 +38,7 @@ class ScrollStateListener implements MyScrollView.OnScrollChangedListener {
             bookDetailActivity2.loaded = false;
             bookDetailActivity2.rlTitle.setVisibility(View.GONE);
             ImmersionBar bar2 = ImmersionBar.with(this.activity);
-            bar2.statusBarColorInt(0);
+            bar2.statusBarColorInt(Color.TRANSPARENT);
             bar2.init();
         }
     }
