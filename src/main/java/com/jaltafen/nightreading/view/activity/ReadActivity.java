@@ -62,7 +62,7 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener 
     PageView mPvPage;
     LinearLayout mLlBottomMenu, mLLCategory, mLLNightMode, mLLSetting;
     SeekBar mSbChapterProgress;
-    ImageView ivNiaghtMode;
+    ImageView ivNightMode;
     ListView mLvCategory;
 
     private final ReadSettingManager settingManager = ReadSettingManager.getInstance();
@@ -218,7 +218,7 @@ public class ReadActivity extends BaseActivity implements PageView.PageListener 
         ReadTheme theme = settingManager.getPageTheme();
         mPvPage.setColors(ContextCompat.getColor(this, theme.getTextColor()), ContextCompat.getColor(this, theme.getBgColor()));
         mTvNightMode.setText(nightMode ? "日间" : "夜间");
-        ivNiaghtMode.setSelected(nightMode);
+        ivNightMode.setSelected(nightMode);
     }
 
     @Override

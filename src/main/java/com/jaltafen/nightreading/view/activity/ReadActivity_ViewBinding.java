@@ -42,9 +42,7 @@ public class ReadActivity_ViewBinding implements Unbinder {
     target.mTvNextChapter = Utils.findRequiredViewAsType(source, R.id.read_tv_next_chapter, "field 'mTvNextChapter'", TextView.class);
     target.mTvCategory = Utils.findRequiredViewAsType(source, R.id.read_tv_category, "field 'mTvCategory'", TextView.class);
     target.mTvNightMode = Utils.findRequiredViewAsType(source, R.id.read_tv_night_mode, "field 'mTvNightMode'", TextView.class);
-    // The field name is used as it stands; renaming it in the activity means renaming it here and
-    // in the error text too.
-    target.ivNiaghtMode = Utils.findRequiredViewAsType(source, R.id.iv_night_mode, "field 'ivNiaghtMode'", ImageView.class);
+    target.ivNightMode = Utils.findRequiredViewAsType(source, R.id.iv_night_mode, "field 'ivNightMode'", ImageView.class);
     target.mTvSetting = Utils.findRequiredViewAsType(source, R.id.read_tv_setting, "field 'mTvSetting'", TextView.class);
     target.mLLCategory = Utils.findRequiredViewAsType(source, R.id.ll_category, "field 'mLLCategory'", LinearLayout.class);
     target.mLLNightMode = Utils.findRequiredViewAsType(source, R.id.ll_night_mode, "field 'mLLNightMode'", LinearLayout.class);
@@ -78,7 +76,7 @@ public class ReadActivity_ViewBinding implements Unbinder {
     target.mTvNextChapter = null;
     target.mTvCategory = null;
     target.mTvNightMode = null;
-    target.ivNiaghtMode = null;
+    target.ivNightMode = null;
     target.mTvSetting = null;
     target.mLLCategory = null;
     target.mLLNightMode = null;

@@ -42,7 +42,7 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
      * Starts a repeating timer, first after one minute and then every minute; the subscription is
      * kept so it can be stopped later.
      */
-    private void bindListeners() {
+    private void startReadTimer() {
 
         // 每60秒触发一次计时
         timerSubscription = Observable.interval(60000L, 60000L, TimeUnit.MILLISECONDS)
@@ -53,7 +53,7 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
 
     }
 
-    private void loadAnimations(){
+    private void showBookInfo(){
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.mipmap.def_gb)
                 .error(R.mipmap.def_gb);
@@ -82,12 +82,12 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
             book = new BaseBook();
         }
         // Cover, title, author and status are filled before the chapters load.
-        loadAnimations();
+        showBookInfo();
         pagedPresenter.loadChapters(book.getBook_id());
         if (user.isLogin()) {
             listPresenter.recordBookOpened(book.getBook_id(), user.getId());
         }
-        bindListeners();
+        startReadTimer();
     }
 
     /**
@@ -119,9 +119,9 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
         }
         chapters.clear();
         chapters.addAll(results);
-        TempBean tb = new TempBean();
-        tb.setList(results);
-        RxBus.get().post("EVENT_TYPE_CATEGROY_DATA",tb);
+        TempBean categoryData = new TempBean();
+        categoryData.setList(results);
+        RxBus.get().post("EVENT_TYPE_CATEGROY_DATA",categoryData);
         // A saved position on the book wins; only when it is 0 or below is the stored preference
         // used, defaulting to chapter 0.
         if(book.getCurrentIndex() > 0 ){
@@ -136,7 +136,7 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
     /**
      * Safe to call repeatedly: an absent or already stopped timer is left alone.
      */
-    void onMenuHidden() {
+    void stopReadTimer() {
         if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
             timerSubscription.unsubscribe();
         }
@@ -146,9 +146,9 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
     protected void onDestroy() {
         // Reading time is only posted for a logged-in user and only when the stored amount is
         // above 1.
-        if (null != book && textSize > 1 && user.isLogin()) {
+        if (null != book && readMinutes > 1 && user.isLogin()) {
             //发送阅读时间
-            RxBus.get().post("EVENT_TYPE_ADD_READ_TIME", new ReadTimeBean(book.getBook_id(), textSize));
+            RxBus.get().post("EVENT_TYPE_ADD_READ_TIME", new ReadTimeBean(book.getBook_id(), readMinutes));
         }
         // The chapter is saved only when the index still points inside the loaded list, so an
         // empty list saves nothing.
@@ -160,7 +160,7 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
         RxBus.get().unregister(this);
         // The timer is stopped after unregistering, so its callbacks no longer run after
         // destruction.
-        onMenuHidden();
+        stopReadTimer();
     }
 
     @OnClick({R.id.tv_up, R.id.tv_down, R.id.read_tv_pre_chapter, R.id.read_tv_next_chapter, R.id.read_tv_category, R.id.ll_night_mode, R.id.ll_setting, R.id.read_tv_download})

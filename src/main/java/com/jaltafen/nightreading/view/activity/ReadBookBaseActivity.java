@@ -56,7 +56,7 @@ public abstract class ReadBookBaseActivity extends BaseActivity implements Chapt
     List<ChapterBean2> chapters = new ArrayList<>();
     int chapterIndex;
     /** Minutes read, counted by ReadTimerSubscriber. */
-    int textSize;
+    int readMinutes;
     boolean nightMode;
     /** Texts of the previous, current and next chapter. */
     String[] chapterContents = new String[3];

@@ -13,9 +13,9 @@ import com.jaltafen.nightreading.util.BrightnessHelper;
 class ReadBookBrightnessObserver extends ContentObserver {
     final ReadBookBaseActivity activity;
 
-    ReadBookBrightnessObserver(ReadBookBaseActivity activity2, Handler handler) {
+    ReadBookBrightnessObserver(ReadBookBaseActivity activity, Handler handler) {
         super(handler);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     public void onChange(boolean selfChange) {

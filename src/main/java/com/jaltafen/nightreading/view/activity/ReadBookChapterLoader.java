@@ -12,9 +12,9 @@ class ReadBookChapterLoader implements Runnable {
     final ReadBookBaseActivity activity;
     final String text;
 
-    ReadBookChapterLoader(ReadBookBaseActivity activity2, String str) {
-        this.activity = activity2;
-        this.text = str;
+    ReadBookChapterLoader(ReadBookBaseActivity activity, String text) {
+        this.activity = activity;
+        this.text = text;
     }
 
     public void run() {

@@ -17,9 +17,9 @@ import java.io.File;
 class ReadBookDownloadCallback extends FileCallBack {
     final ReadBookBaseActivity activity;
 
-    ReadBookDownloadCallback(ReadBookBaseActivity activity2, String destFileDir, String destFileName) {
+    ReadBookDownloadCallback(ReadBookBaseActivity activity, String destFileDir, String destFileName) {
         super(destFileDir, destFileName);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     public void onBefore(Request request, int id) {

@@ -14,9 +14,9 @@ import java.io.File;
 class ReadBookFirstPartCallback extends FileCallBack {
     final ReadBookBaseActivity activity;
 
-    ReadBookFirstPartCallback(ReadBookBaseActivity activity2, String destFileDir, String destFileName) {
+    ReadBookFirstPartCallback(ReadBookBaseActivity activity, String destFileDir, String destFileName) {
         super(destFileDir, destFileName);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     public void onResponse(File response, int id) {

@@ -14,9 +14,9 @@ import java.io.File;
 class ReadBookLastPartCallback extends FileCallBack {
     final ReadBookBaseActivity activity;
 
-    ReadBookLastPartCallback(ReadBookBaseActivity activity2, String destFileDir, String destFileName) {
+    ReadBookLastPartCallback(ReadBookBaseActivity activity, String destFileDir, String destFileName) {
         super(destFileDir, destFileName);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     public void onResponse(File response, int id) {

@@ -12,9 +12,9 @@ class ReadBookOpenListener extends DebouncingOnClickListener {
     final ReadBookActivity_ViewBinding binding;
     final ReadBookActivity activity;
 
-    ReadBookOpenListener(ReadBookActivity_ViewBinding binding2, ReadBookActivity activity2) {
-        this.binding = binding2;
-        this.activity = activity2;
+    ReadBookOpenListener(ReadBookActivity_ViewBinding binding, ReadBookActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     public void doClick(View view) {

@@ -12,9 +12,9 @@ class ReadBookPlayListener extends DebouncingOnClickListener {
     final ReadBookActivity_ViewBinding binding;
     final ReadBookActivity activity;
 
-    ReadBookPlayListener(ReadBookActivity_ViewBinding binding2, ReadBookActivity activity2) {
-        this.binding = binding2;
-        this.activity = activity2;
+    ReadBookPlayListener(ReadBookActivity_ViewBinding binding, ReadBookActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     public void doClick(View view) {

@@ -8,9 +8,9 @@ class ReadBookPressListener extends DebouncingOnClickListener {
     final ReadBookActivity_ViewBinding binding;
     final ReadBookActivity activity;
 
-    ReadBookPressListener(ReadBookActivity_ViewBinding binding2, ReadBookActivity activity2) {
-        this.binding = binding2;
-        this.activity = activity2;
+    ReadBookPressListener(ReadBookActivity_ViewBinding binding, ReadBookActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     public void doClick(View view) {

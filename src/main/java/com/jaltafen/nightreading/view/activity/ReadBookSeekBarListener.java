@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 class ReadBookSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final ReadBookBaseActivity activity;
 
-    ReadBookSeekBarListener(ReadBookBaseActivity activity2) {
-        this.activity = activity2;
+    ReadBookSeekBarListener(ReadBookBaseActivity activity) {
+        this.activity = activity;
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

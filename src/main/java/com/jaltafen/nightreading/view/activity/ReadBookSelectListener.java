@@ -12,9 +12,9 @@ class ReadBookSelectListener extends DebouncingOnClickListener {
     final ReadBookActivity_ViewBinding binding;
     final ReadBookActivity activity;
 
-    ReadBookSelectListener(ReadBookActivity_ViewBinding binding2, ReadBookActivity activity2) {
-        this.binding = binding2;
-        this.activity = activity2;
+    ReadBookSelectListener(ReadBookActivity_ViewBinding binding, ReadBookActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     public void doClick(View view) {

@@ -8,8 +8,8 @@ import com.google.android.material.tabs.TabLayout;
 class ReadBookTabListener implements TabLayout.OnTabSelectedListener {
     final ReadBookBaseActivity activity;
 
-    ReadBookTabListener(ReadBookBaseActivity activity2) {
-        this.activity = activity2;
+    ReadBookTabListener(ReadBookBaseActivity activity) {
+        this.activity = activity;
     }
 
     public void onTabReselected(TabLayout.Tab tab) {

@@ -14,7 +14,7 @@ class ReadTimerSubscriber extends Subscriber<Long> {
 
     @Override
     public void onNext(Long tick) {
-        activity.textSize++;
+        activity.readMinutes++;
     }
 
     @Override

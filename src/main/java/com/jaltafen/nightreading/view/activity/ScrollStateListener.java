@@ -13,8 +13,8 @@ import com.gyf.immersionbar.ImmersionBar;
 class ScrollStateListener implements MyScrollView.OnScrollChangedListener {
     final BookDetailActivity activity;
 
-    ScrollStateListener(BookDetailActivity bookDetailActivity) {
-        this.activity = bookDetailActivity;
+    ScrollStateListener(BookDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override // com.jaltafen.nightreading.view.view.MyScrollView.OnScrollChangedListener
@@ -37,9 +37,9 @@ class ScrollStateListener implements MyScrollView.OnScrollChangedListener {
         if (bookDetailActivity2.loaded) {
             bookDetailActivity2.loaded = false;
             bookDetailActivity2.rlTitle.setVisibility(View.GONE);
-            ImmersionBar bar2 = ImmersionBar.with(this.activity);
-            bar2.statusBarColorInt(Color.TRANSPARENT);
-            bar2.init();
+            ImmersionBar bar = ImmersionBar.with(this.activity);
+            bar.statusBarColorInt(Color.TRANSPARENT);
+            bar.init();
         }
     }
 }

@@ -12,8 +12,8 @@ import com.jaltafen.nightreading_pure6.R;
 class SplashAdRunnable implements Runnable {
     final SplashActivity activity;
 
-    SplashAdRunnable(SplashActivity activity2) {
-        this.activity = activity2;
+    SplashAdRunnable(SplashActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {

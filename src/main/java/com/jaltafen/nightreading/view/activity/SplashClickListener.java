@@ -12,9 +12,9 @@ class SplashClickListener extends DebouncingOnClickListener {
     final SplashActivity_ViewBinding binding;
     final SplashActivity activity;
 
-    SplashClickListener(SplashActivity_ViewBinding binding2, SplashActivity activity2) {
-        this.binding = binding2;
-        this.activity = activity2;
+    SplashClickListener(SplashActivity_ViewBinding binding, SplashActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     public void doClick(View view) {

@@ -11,8 +11,8 @@ import okhttp3.Response;
 class TestCallback extends Callback {
     final TestActivity activity;
 
-    TestCallback(TestActivity activity2) {
-        this.activity = activity2;
+    TestCallback(TestActivity activity) {
+        this.activity = activity;
     }
 
     public Object parseNetworkResponse(Response response, int id) throws Exception {

@@ -13,8 +13,8 @@ class TopBookClickListener implements View.OnClickListener {
     final TopActivity.TopBookAdapter adapter;
     final TopBean.ContentsBean contentBean;
 
-    TopBookClickListener(TopActivity.TopBookAdapter adapter2, TopBean.ContentsBean contentsBean) {
-        this.adapter = adapter2;
+    TopBookClickListener(TopActivity.TopBookAdapter adapter, TopBean.ContentsBean contentsBean) {
+        this.adapter = adapter;
         this.contentBean = contentsBean;
     }
 

@@ -13,9 +13,9 @@ class TopCategoryClickListener implements View.OnClickListener {
     final TopActivity.TopCategoryAdapter adapter;
     final TopBean topBean;
 
-    TopCategoryClickListener(TopActivity.TopCategoryAdapter adapter2, TopBean topBean2) {
-        this.adapter = adapter2;
-        this.topBean = topBean2;
+    TopCategoryClickListener(TopActivity.TopCategoryAdapter adapter, TopBean topBean) {
+        this.adapter = adapter;
+        this.topBean = topBean;
     }
 
     public void onClick(View v) {

@@ -12,9 +12,9 @@ class TopClickListener extends DebouncingOnClickListener {
     final TopActivity_ViewBinding binding;
     final TopActivity activity;
 
-    TopClickListener(TopActivity_ViewBinding binding2, TopActivity activity2) {
-        this.binding = binding2;
-        this.activity = activity2;
+    TopClickListener(TopActivity_ViewBinding binding, TopActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     public void doClick(View view) {

@@ -16,8 +16,8 @@ class TopItemClickListener implements OnItemClickListener {
     final TopActivity.TopCategoryAdapter adapter;
     final List contentList;
 
-    TopItemClickListener(TopActivity.TopCategoryAdapter adapter2, List list) {
-        this.adapter = adapter2;
+    TopItemClickListener(TopActivity.TopCategoryAdapter adapter, List list) {
+        this.adapter = adapter;
         this.contentList = list;
     }
 

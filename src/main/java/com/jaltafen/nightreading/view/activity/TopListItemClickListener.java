@@ -12,8 +12,8 @@ class TopListItemClickListener implements View.OnClickListener {
     final TopListActivity.TopListAdapter adapter;
     final TopBean.ContentsBean contentBean;
 
-    TopListItemClickListener(TopListActivity.TopListAdapter adapter2, TopBean.ContentsBean contentsBean) {
-        this.adapter = adapter2;
+    TopListItemClickListener(TopListActivity.TopListAdapter adapter, TopBean.ContentsBean contentsBean) {
+        this.adapter = adapter;
         this.contentBean = contentsBean;
     }
 

@@ -11,9 +11,9 @@ class TuiGuangClickListener extends DebouncingOnClickListener {
     final TuiGuangActivity_ViewBinding binding;
     final TuiGuangActivity activity;
 
-    TuiGuangClickListener(TuiGuangActivity_ViewBinding binding2, TuiGuangActivity activity2) {
-        this.binding = binding2;
-        this.activity = activity2;
+    TuiGuangClickListener(TuiGuangActivity_ViewBinding binding, TuiGuangActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     public void doClick(View view) {

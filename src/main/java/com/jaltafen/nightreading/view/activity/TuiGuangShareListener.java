@@ -10,8 +10,8 @@ import com.jaltafen.nightreading.view.view.HeaderView;
 class TuiGuangShareListener implements HeaderView.HeaderClickListener {
     final TuiGuangActivity activity;
 
-    TuiGuangShareListener(TuiGuangActivity activity2) {
-        this.activity = activity2;
+    TuiGuangShareListener(TuiGuangActivity activity) {
+        this.activity = activity;
     }
 
     public void onActionClick() {
