@@ -65,9 +65,8 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
 
         tvBookName.setText(book.getBook_name());
         tvBookAuthor.setText(book.getAuthor());
-        int isFinished = book.getIs_finished();
         // Only a value of 1 shows finished; every other value shows ongoing.
-        tvFinish.setText(isFinished ==1? "已完结":"连载中");
+        tvFinish.setText(book.getIs_finished() ==1? "已完结":"连载中");
     }
 
     @Override

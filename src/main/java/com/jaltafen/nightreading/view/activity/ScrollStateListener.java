@@ -20,12 +20,11 @@ class ScrollStateListener implements MyScrollView.OnScrollChangedListener {
     @Override // com.jaltafen.nightreading.view.view.MyScrollView.OnScrollChangedListener
     public void onScrollChanged(int scrollY, int oldScrollY) {
         if (scrollY >= this.activity.ivBookCover.getTop()) {
-            BookDetailActivity bookDetailActivity = this.activity;
             // loaded records which state is in effect, so each crossing applies the change once
             // rather than on every scroll event.
-            if (!bookDetailActivity.loaded) {
-                bookDetailActivity.loaded = true;
-                ImmersionBar bar = ImmersionBar.with(bookDetailActivity);
+            if (!this.activity.loaded) {
+                this.activity.loaded = true;
+                ImmersionBar bar = ImmersionBar.with(this.activity);
                 bar.statusBarColorInt(Color.WHITE);
                 bar.init();
                 this.activity.rlTitle.setVisibility(View.VISIBLE);
@@ -33,10 +32,9 @@ class ScrollStateListener implements MyScrollView.OnScrollChangedListener {
             }
             return;
         }
-        BookDetailActivity bookDetailActivity2 = this.activity;
-        if (bookDetailActivity2.loaded) {
-            bookDetailActivity2.loaded = false;
-            bookDetailActivity2.rlTitle.setVisibility(View.GONE);
+        if (this.activity.loaded) {
+            this.activity.loaded = false;
+            this.activity.rlTitle.setVisibility(View.GONE);
             ImmersionBar bar = ImmersionBar.with(this.activity);
             bar.statusBarColorInt(Color.TRANSPARENT);
             bar.init();

@@ -18,8 +18,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         if (EditorInfo.IME_ACTION_SEND == actionId || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
             // search once per key press: on release, or directly for an IME action without a key event
             if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
-                String content = activity.etSearch.getText().toString();
-                activity.initSearch(content);
+                activity.initSearch(activity.etSearch.getText().toString());
             }
             return true;
         }

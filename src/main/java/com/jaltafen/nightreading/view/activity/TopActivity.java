@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -111,7 +110,7 @@ public class TopActivity extends BaseActivity implements TopBooksCallback {
 
     /** Fills an item_label_list_item row with a ranked book. */
     static void bindBookRow(Context context, BaseViewHolder holder, TopBean.ContentsBean book) {
-        NavigationHelper.loadImageWithDefault(context, book.getBook_picture_url(), (ImageView) holder.getView(R.id.iv_cover_1));
+        NavigationHelper.loadImageWithDefault(context, book.getBook_picture_url(), holder.getView(R.id.iv_cover_1));
         holder.setText(R.id.tv_name_1, book.getBook_name());
         holder.setText(R.id.tv_intro, book.getIntroduction());
         holder.setText(R.id.tv_author_1, book.getAuthor());
@@ -138,7 +137,7 @@ public class TopActivity extends BaseActivity implements TopBooksCallback {
             carousel.removeAllViews();
             for (TopBean.ContentsBean book : list.subList(0, Math.min(CAROUSEL_BOOKS, list.size()))) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_city_book, carousel, false);
-                NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), (ImageView) view.findViewById(R.id.iv_cover));
+                NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), view.findViewById(R.id.iv_cover));
                 ((TextView) view.findViewById(R.id.tv_name)).setText(book.getBook_name());
                 carousel.addView(view);
             }

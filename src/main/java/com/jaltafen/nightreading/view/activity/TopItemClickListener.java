@@ -9,19 +9,18 @@ import com.dalong.library.listener.OnItemClickListener;
 import java.util.List;
 
 /**
- * Item click for a category's book strip. The position must index contentList, whose elements must
- * be TopBean.ContentsBean, or the cast fails.
+ * Item click for a category's book strip. The position must index contentList.
  */
 class TopItemClickListener implements OnItemClickListener {
     final TopActivity.TopCategoryAdapter adapter;
-    final List contentList;
+    final List<TopBean.ContentsBean> contentList;
 
-    TopItemClickListener(TopActivity.TopCategoryAdapter adapter, List list) {
+    TopItemClickListener(TopActivity.TopCategoryAdapter adapter, List<TopBean.ContentsBean> contentList) {
         this.adapter = adapter;
-        this.contentList = list;
+        this.contentList = contentList;
     }
 
     public void onItemClick(int position, View view) {
-        NavigationHelper.openBookDetail(this.adapter.mContext, ((TopBean.ContentsBean) this.contentList.get(position)).getId());
+        NavigationHelper.openBookDetail(this.adapter.mContext, this.contentList.get(position).getId());
     }
 }
