@@ -70,11 +70,11 @@ public class CityFragment extends BaseFragment implements ViewPager.OnPageChange
      */
     @Override
     public void initImmersionBar() {
-        ImmersionBar mImmersionBar;
-        mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.titleBar(viewStatus);
-        mImmersionBar.statusBarDarkFont(true);
-        mImmersionBar.init();
+        ImmersionBar immersionBar;
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(viewStatus);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     private void setupViewPager() {
@@ -114,19 +114,19 @@ public class CityFragment extends BaseFragment implements ViewPager.OnPageChange
         tabLayout.removeAllTabs();
         // 看配置
         boolean supportSex = NavigationHelper.isSexyConfigEnabled();
-        String[] tables;
+        String[] titles;
         if (supportSex) {
             // Titles have to match the order of the pages added in setupViewPager.
-            tables = new String[]{"精选", "男频", "女频", "肉文"};
+            titles = new String[]{"精选", "男频", "女频", "肉文"};
         } else {
-            tables = new String[]{"精选", "男频", "女频"};
+            titles = new String[]{"精选", "男频", "女频"};
         }
 
-        for (String table : tables) {
+        for (String title : titles) {
             TabLayout tabLayout = this.tabLayout;
-            TabLayout.Tab tabAt = tabLayout.newTab();
-            tabAt.setText(table);
-            tabLayout.addTab(tabAt);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(title);
+            tabLayout.addTab(tab);
         }
         tabLayout.addOnTabSelectedListener(new CityTabSelectedListener(this));
     }

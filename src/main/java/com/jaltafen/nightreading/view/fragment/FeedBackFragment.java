@@ -105,7 +105,7 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
     }
 
     @Subscribe(tags = {@Tag("EVENT_TYPE_PAGE_CHANGE")})
-    public void cityStatusChange(String type) {
+    public void pageChange(String type) {
         // On a page change, closes the emoji panel if it is open, then hides the keyboard.
         if (emojiPopup.isShowing()) {
             emojiPopup.dismiss();
@@ -175,8 +175,8 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
      * 打开照相机
      */
     private void openImagePicker() {
-        Intent intent1 = new Intent(getActivity(), ImageGridActivity.class);
-        startActivityForResult(intent1, 10086);
+        Intent intent = new Intent(getActivity(), ImageGridActivity.class);
+        startActivityForResult(intent, 10086);
     }
 
     /**
@@ -193,14 +193,14 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
         text += "###\r\n" +
                 "\nAndroid 手机厂商：" + DeviceUtil.getManufacturer() + " 手机型号：" + DeviceUtil.getModel()
                 + "系统版本:" + DeviceUtil.getSystemVersion();
-        String login_name = user.getLogin_name();
+        String loginName = user.getLogin_name();
         // Without an image the text goes through the presenter; with an image it goes as a
         // multipart upload.
         if (selectedImage == null) {
-            listPresenter.addUserQuestion(user.getId(), login_name, text);
+            listPresenter.addUserQuestion(user.getId(), loginName, text);
         } else {
             File file = new File(selectedImage.path);
-            uploadQuestion(text, login_name, file);
+            uploadQuestion(text, loginName, file);
         }
         hideEmojiInput();
     }

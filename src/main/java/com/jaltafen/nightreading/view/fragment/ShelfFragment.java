@@ -59,7 +59,7 @@ import java.util.Locale;
  * and shelfItems.get.
  */
 public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, OnMessageCallback, OnUpdateCallback, OnRefreshListener, OnLoadMoreListener, OnDictCallback {
-    private Unbinder binding;
+    private Unbinder unbinder;
 
     @BindView(R.id.view_status)
     View viewStatus;
@@ -333,17 +333,17 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.unbind();
+        unbinder.unbind();
         RxBus.get().unregister(this);
     }
 
     @Subscribe(tags = {@Tag("EVENT_TYPE_SHELF_PAGE_CLICK")})
-    public void shelfPageClick(String source_id) {
+    public void shelfPageClick(String sourceId) {
         pagedPresenter.loadEveryBook();
     }
 
     @Subscribe(tags = {@Tag("EVENT_TYPE_USER_LOGINED")})
-    public void logined(String user_id) {
+    public void logined(String userId) {
         // A login triggers the same reload as a pull-to-refresh.
         onRefresh(refreshLayout);
 
@@ -351,7 +351,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
     }
 
     @Subscribe(tags = {@Tag("EVENT_TYPE_LOGOUT")})
-    public void logout(String user_id) {
+    public void logout(String userId) {
         // After logout the shelf shows only the add tile and a login prompt.
         tipText = "请先登录";
         contentAdapter.notifyItemChanged(TYPE_LIMIT);
@@ -362,7 +362,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
     }
 
     @Subscribe(tags = {@Tag("EVENT_TYPE_BOOK_ADD_DELETE")})
-    public void bookAddOrDelete(String user_id) {
+    public void bookAddOrDelete(String userId) {
         onRefresh(refreshLayout);
     }
 
@@ -450,7 +450,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shelf, container, false);
-        binding = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initViews();
         initGridAdapter();
         return view;
@@ -561,9 +561,9 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
                 case TYPE_TOP:
                     // Day and English short month are drawn even when there is no daily book yet;
                     // the card text and click handler only bind once it has arrived.
-                    Date d = new Date();
+                    Date today = new Date();
                     int day = DateUtils.getDayOfMonth(new Date());
-                    String month = new SimpleDateFormat("MMM", Locale.ENGLISH).format(d);
+                    String month = new SimpleDateFormat("MMM", Locale.ENGLISH).format(today);
                     helper.setText(R.id.tv_day, String.valueOf(day));
                     helper.setText(R.id.tv_month, month);
                     EveryBook everyBook = bean.getEveryBook();

@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class CategoryFragment extends BaseFragment implements ChapterListCallback {
 
-    private static final String ARGS_KEY1 = "ARGS_KEY1";
+    private static final String ARGS_BOOK_ID = "ARGS_KEY1";
     private CategoryAdapter adapter;
-    private long categoryId;
+    private long bookId;
 
     @BindView(R.id.read_iv_category)
     ListView mLvCategory;
@@ -38,10 +38,10 @@ public class CategoryFragment extends BaseFragment implements ChapterListCallbac
     /**
      * Stores the id in arguments so it survives fragment recreation; read back in c().
      */
-    public static CategoryFragment getBookChapters(long categoryId) {
+    public static CategoryFragment getBookChapters(long bookId) {
         CategoryFragment fragment = new CategoryFragment();
         Bundle args = new Bundle();
-        args.putLong(ARGS_KEY1, categoryId);
+        args.putLong(ARGS_BOOK_ID, bookId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -86,9 +86,9 @@ public class CategoryFragment extends BaseFragment implements ChapterListCallbac
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments categoryId stays 0.
+        // Without arguments bookId stays 0.
         if (getArguments() != null) {
-            categoryId = getArguments().getLong(ARGS_KEY1);
+            bookId = getArguments().getLong(ARGS_BOOK_ID);
         }
     }
 

@@ -30,14 +30,14 @@ class CategoryItemHolder extends BaseItemHolder<ChapterBean2> {
     }
 
     @Override
-    public void bindData(ChapterBean2 list, int position) {
+    public void bindData(ChapterBean2 chapter, int position) {
 
         Drawable drawable;
 
         // A chapter with no content url shows the loaded icon without checking the cache.
-        if (list.getContent_url() == null) {
+        if (chapter.getContent_url() == null) {
             drawable = ContextCompat.getDrawable(getContext(), R.drawable.selector_category_load);
-        } else if (list.getBook_id() != 0 && BookManager.isChapterCached(String.valueOf(list.getBook_id()), list.getChapter_title())) {
+        } else if (chapter.getBook_id() != 0 && BookManager.isChapterCached(String.valueOf(chapter.getBook_id()), chapter.getChapter_title())) {
             drawable = ContextCompat.getDrawable(getContext(), R.drawable.selector_category_load);
         } else {
             drawable = ContextCompat.getDrawable(getContext(), R.drawable.selector_category_unload);
@@ -49,7 +49,7 @@ class CategoryItemHolder extends BaseItemHolder<ChapterBean2> {
         titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.nb_text_default));
         titleView.setCompoundDrawablesWithIntrinsicBounds(drawable, null,
                 null, null);
-        titleView.setText(list.getChapter_title());
+        titleView.setText(chapter.getChapter_title());
     }
 
     @Override

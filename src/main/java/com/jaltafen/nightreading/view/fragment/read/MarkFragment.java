@@ -32,7 +32,7 @@ import java.util.List;
  * Lists tag/type entries for a type id and opens a filtered category list when one is tapped.
  */
 public class MarkFragment extends BaseFragment implements OnDictCallback, OnRefreshListener {
-    private static final String ARGS_KEY1 = "ARGS_KEY1";
+    private static final String ARGS_TYPE_ID = "ARGS_KEY1";
     private MarkAdapter adapter;
     private long typeId;
 
@@ -49,7 +49,7 @@ public class MarkFragment extends BaseFragment implements OnDictCallback, OnRefr
     public static MarkFragment getBookChapters(long typeId) {
         MarkFragment fragment = new MarkFragment();
         Bundle args = new Bundle();
-        args.putLong(ARGS_KEY1, typeId);
+        args.putLong(ARGS_TYPE_ID, typeId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -88,7 +88,7 @@ public class MarkFragment extends BaseFragment implements OnDictCallback, OnRefr
         super.onCreate(savedInstanceState);
         // Without arguments typeId stays 0.
         if (getArguments() != null) {
-            typeId = getArguments().getLong(ARGS_KEY1);
+            typeId = getArguments().getLong(ARGS_TYPE_ID);
         }
     }
 

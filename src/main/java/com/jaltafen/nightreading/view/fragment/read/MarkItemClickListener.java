@@ -12,17 +12,17 @@ import com.jaltafen.nightreading.util.NavigationHelper;
  */
 class MarkItemClickListener implements View.OnClickListener {
     final MarkFragment.MarkAdapter adapter;
-    final BookTypeOne book;
+    final BookTypeOne typeOne;
 
-    MarkItemClickListener(MarkFragment.MarkAdapter adapter, BookTypeOne one) {
+    MarkItemClickListener(MarkFragment.MarkAdapter adapter, BookTypeOne typeOne) {
         this.adapter = adapter;
-        this.book = one;
+        this.typeOne = typeOne;
     }
 
     @Override
     public void onClick(View view) {
         SearchParam searchParam = new SearchParam();
-        searchParam.setDict_id_1(this.book.getId());
-        NavigationHelper.openCategoryList(this.adapter.mContext, this.book.getName(), true, searchParam);
+        searchParam.setDict_id_1(this.typeOne.getId());
+        NavigationHelper.openCategoryList(this.adapter.mContext, this.typeOne.getName(), true, searchParam);
     }
 }
