@@ -70,8 +70,7 @@ public class CityFragment extends BaseFragment implements ViewPager.OnPageChange
      */
     @Override
     public void initImmersionBar() {
-        ImmersionBar immersionBar;
-        immersionBar = ImmersionBar.with(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.titleBar(viewStatus);
         immersionBar.statusBarDarkFont(true);
         immersionBar.init();
@@ -123,7 +122,6 @@ public class CityFragment extends BaseFragment implements ViewPager.OnPageChange
         }
 
         for (String title : titles) {
-            TabLayout tabLayout = this.tabLayout;
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(title);
             tabLayout.addTab(tab);

@@ -35,7 +35,6 @@ import com.lzy.imagepicker.view.CropImageView;
 import com.vanniktech.emoji.EmojiEditText;
 import com.vanniktech.emoji.EmojiPopup;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zy.core.utils.ToastUtil;
 
@@ -267,9 +266,8 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
         params.put("userId", String.valueOf(user.getId()));
         params.put("username", username);
         params.put("question", contents);
-        OkHttpRequestBuilder<?> requestBuilder = OkHttpUtils.post();
-        requestBuilder.url(ReadingApplication.getInstance().getServerUrl() + "api/my/f_my_addUserQuestion");
-        PostFormBuilder formBuilder = (PostFormBuilder) requestBuilder;
+        PostFormBuilder formBuilder = OkHttpUtils.post();
+        formBuilder.url(ReadingApplication.getInstance().getServerUrl() + "api/my/f_my_addUserQuestion");
         formBuilder.params(params);
         // The upload file name is built from the login name and the image's file name, with a
         // ".jpe" ending.

@@ -29,7 +29,7 @@ class MessageItemClickListener implements View.OnClickListener {
                 MessageDetailActivity.class);
         intent.putExtra("MessageBean", message);
         adapter.mContext.startActivity(intent);
-        ((BaseFragment) adapter.fragment).listPresenter.markMessageRead(message.getId());
+        adapter.fragment.listPresenter.markMessageRead(message.getId());
         // The local flag is set right away so the row can redraw as read without waiting for the
         // server.
         message.setIs_read(1);

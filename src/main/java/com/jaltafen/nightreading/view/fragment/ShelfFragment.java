@@ -166,8 +166,8 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
         itemSpacing = DensityUtil.dp2px(getActivity(), 5f);
         contentAdapter = new ShelfContentAdapter();
         // The fragment is both the refresh listener and the load-more listener.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView.setAdapter(contentAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -611,7 +611,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
             MyShelfBean.ListBean book = (MyShelfBean.ListBean) item;
             switch (helper.getItemViewType()) {
                 case TYPE_BOOK:
-                    NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), (ImageView) helper.getView(R.id.iv_cover));
+                    NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), helper.getView(R.id.iv_cover));
                     helper.setText(R.id.tv_name, book.getBook_name());
                     helper.setText(R.id.tv_author, book.getAuthor());
                     ImageView selectView = helper.getView(R.id.iv_delete_select);
@@ -683,7 +683,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
             MyShelfBean.ListBean book = (MyShelfBean.ListBean) item;
             switch (helper.getItemViewType()) {
                 case TYPE_BOOK:
-                    NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), (ImageView) helper.getView(R.id.iv_cover));
+                    NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), helper.getView(R.id.iv_cover));
                     helper.setText(R.id.tv_name, book.getBook_name());
                     helper.setText(R.id.tv_author, book.getDict_name_1() + " | " + book.getAuthor());
                     // Chapter time is in seconds; multiply by 1000 to get the milliseconds Date

@@ -13,6 +13,6 @@ import com.jaltafen.nightreading.view.activity.MainActivity;
 
      @Override
     public void onClick(View view) {
-        ((MainActivity) ((BaseFragment) fragment).activity).selectTab(0);
+        ((MainActivity) fragment.activity).selectTab(0);
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -259,7 +258,7 @@ public class JXFragment extends BaseFragment implements OnRefreshListener, Confi
         protected void convert(BaseViewHolder holder, CityItem item) {
             switch (item.getItemType()) {
                 case TYPE_BUTTONS:
-                    bindButtons((LinearLayout) holder.getView(R.id.ll_buttons), (List<CityBtnBean>) item.data);
+                    bindButtons(holder.getView(R.id.ll_buttons), (List<CityBtnBean>) item.data);
                     break;
                 case TYPE_LABEL:
                     bindLabel(holder, (CityBean) item.data);
@@ -269,7 +268,7 @@ public class JXFragment extends BaseFragment implements OnRefreshListener, Confi
                     break;
                 default:
                     YouLikeBean book = (YouLikeBean) item.data;
-                    NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), (ImageView) holder.getView(R.id.iv_cover_1));
+                    NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), holder.getView(R.id.iv_cover_1));
                     holder.setText(R.id.tv_name_1, book.getBook_name());
                     holder.setText(R.id.tv_author_1, book.getAuthor());
                     holder.setText(R.id.tv_intro, book.getIs_finished() == 1 ? "已完结" : "连载中");
@@ -312,7 +311,7 @@ public class JXFragment extends BaseFragment implements OnRefreshListener, Confi
             }
             for (CityBean.ContentsBean book : label.getContents()) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_city_book, box, false);
-                NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), (ImageView) view.findViewById(R.id.iv_cover));
+                NavigationHelper.loadImageWithDefault(mContext, book.getBook_picture_url(), view.findViewById(R.id.iv_cover));
                 ((TextView) view.findViewById(R.id.tv_name)).setText(book.getBook_name());
                 view.setOnClickListener(v -> NavigationHelper.openBookDetail(mContext, book.getId()));
                 box.addView(view);

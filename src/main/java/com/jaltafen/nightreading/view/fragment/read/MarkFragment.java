@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,7 +126,7 @@ public class MarkFragment extends BaseFragment implements OnDictCallback, OnRefr
             // Builds an image option with a value of 5, but its result is not passed to the image
             // load below.
             RequestOptions.bitmapTransform(new RoundedCorners(5));
-            NavigationHelper.loadImageWithDefault(mContext, typeOne.getPicture_url(), (ImageView) holder.getView(R.id.iv_type));
+            NavigationHelper.loadImageWithDefault(mContext, typeOne.getPicture_url(), holder.getView(R.id.iv_type));
             holder.setText(R.id.tv_type_1, typeOne.getName());
             holder.setText(R.id.tv_type_2, typeOne.getDict_desc());
             // A new listener per bind captures the current row's item, so recycled rows never open
