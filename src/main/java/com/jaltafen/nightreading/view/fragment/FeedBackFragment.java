@@ -146,11 +146,11 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results coming back from the picker request 10086 with code 1004 are read; other
-        // results with code 1004 show the "no data" toast.
-        if (resultCode == 1004) {
+        // Only results coming back from the picker request 10086 with code RESULT_CODE_ITEMS are
+        // read; other results with that code show the "no data" toast.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 10086) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // The picker is limited to one image, so only the first item is taken.
                 selectedImage = images.get(0);
                 Glide.with(getActivity()).load(selectedImage.path).into(ivFeedBack);

@@ -116,7 +116,7 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
     // 页号
     private int pageNo = 1;
     // 列表类型
-    private int listType = 3;
+    private int listType = TYPE_ADD;
 
     private int itemSpacing;
 
