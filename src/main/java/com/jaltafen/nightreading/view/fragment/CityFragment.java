@@ -77,7 +77,8 @@ public class CityFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
     private void setupViewPager() {
-        // Registers for bus events here and unregisters in R(); the two calls have to stay paired.
+        // Registers for bus events here and unregisters in onDestroyView(); the two calls have to
+        // stay paired.
         RxBus.get().register(this);
         FragmentManager fm = getChildFragmentManager();
         List<Fragment> fragments = new ArrayList<>();

@@ -36,7 +36,7 @@ public class CategoryFragment extends BaseFragment implements ChapterListCallbac
     private Unbinder unbinder;
 
     /**
-     * Stores the id in arguments so it survives fragment recreation; read back in c().
+     * Stores the id in arguments so it survives fragment recreation; read back in onCreate().
      */
     public static CategoryFragment getBookChapters(long bookId) {
         CategoryFragment fragment = new CategoryFragment();
@@ -47,8 +47,8 @@ public class CategoryFragment extends BaseFragment implements ChapterListCallbac
     }
 
     private void setupList() {
-        // Registration happens here and is undone in R(); both must stay paired or events reach a
-        // dead view.
+        // Registration happens here and is undone in onDestroyView(); both must stay paired or
+        // events reach a dead view.
         RxBus.get().register(this);
         adapter = new CategoryAdapter();
         mLvCategory.setAdapter(adapter);

@@ -78,7 +78,7 @@ public class MarkFragment extends BaseFragment implements OnDictCallback, OnRefr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Must run once per a(); a second unbind throws.
+        // Must run once per onCreateView(); a second unbind throws.
         unbinder.unbind();
     }
 
