@@ -125,7 +125,7 @@ public class FeedBackFragment extends BaseFragment implements OnDictCallback {
             break;
             case R.id.iv_emoji:
                 // The 200 ms delay lets the click finish before the emoji panel is toggled.
-                ivEmoji.postDelayed(new EmojiClickRunnable(this), 200L);
+                ivEmoji.postDelayed(new EmojiToggleRunnable(this), 200L);
                 break;
         }
     }
