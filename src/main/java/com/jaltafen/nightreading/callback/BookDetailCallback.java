@@ -13,7 +13,7 @@ public interface BookDetailCallback extends BaseCallback {
      */
     void showCount(Integer count);
 
-    void showBookDetails(List<BookDetail> listObjectHttpResult);
+    void showBookDetails(List<BookDetail> details);
 
     void showLikeBooks(List<BookDetail> result);
 

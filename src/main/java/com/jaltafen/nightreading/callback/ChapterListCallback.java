@@ -8,5 +8,5 @@ import java.util.List;
  * The list uses the ChapterBean2 shape that getBookChapters returns.
  */
 public interface ChapterListCallback extends BaseCallback {
-    void showChapters(List<ChapterBean2> chapterDetail);
+    void showChapters(List<ChapterBean2> chapters);
 }

@@ -9,13 +9,13 @@ import java.util.List;
  * getTopBooks call.
  */
 public interface TopBooksCallback extends BaseCallback {
-    void showTopBooksA(List<TopBean.ContentsBean> listObjectHttpResult);
+    void showTopBooksA(List<TopBean.ContentsBean> books);
 
-    void showTopBooksB(List<TopBean.ContentsBean> listObjectHttpResult2);
+    void showTopBooksB(List<TopBean.ContentsBean> books);
 
-    void showTopBooksC(List<TopBean.ContentsBean> listObjectHttpResult3);
+    void showTopBooksC(List<TopBean.ContentsBean> books);
 
-    void showTopBooksD(List<TopBean.ContentsBean> listObjectHttpResult4);
+    void showTopBooksD(List<TopBean.ContentsBean> books);
 
-    void showTopBooksE(List<TopBean.ContentsBean> listObjectHttpResult5);
+    void showTopBooksE(List<TopBean.ContentsBean> books);
 }

@@ -57,12 +57,12 @@ public class NoticeDialog {
         }
     }
 
-    public void setContentText(String str) {
-        contentTv.setText(str);
+    public void setContentText(String text) {
+        contentTv.setText(text);
     }
 
-    public void setTitleText(String str) {
-        titleNameTv.setText(str);
+    public void setTitleText(String title) {
+        titleNameTv.setText(title);
     }
     /**
      * Only the close icon is wired to this handler.

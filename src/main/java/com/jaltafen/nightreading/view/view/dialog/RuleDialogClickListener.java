@@ -16,8 +16,8 @@ class RuleDialogClickListener extends DebouncingOnClickListener {
         this.dialog.onViewClicked(v);
     }
 
-    RuleDialogClickListener(RuleDialog_ViewBinding ruleDialog_ViewBinding, RuleDialog ruleDialog) {
-        this.binding = ruleDialog_ViewBinding;
-        this.dialog = ruleDialog;
+    RuleDialogClickListener(RuleDialog_ViewBinding binding, RuleDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
     }
 }

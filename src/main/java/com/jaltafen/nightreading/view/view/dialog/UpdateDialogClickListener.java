@@ -16,8 +16,8 @@ class UpdateDialogClickListener extends DebouncingOnClickListener {
         this.dialog.onViewClicked(v);
     }
 
-    UpdateDialogClickListener(UpdateDialog_ViewBinding updateDialog_ViewBinding, UpdateDialog updateDialog) {
-        this.binding = updateDialog_ViewBinding;
-        this.dialog = updateDialog;
+    UpdateDialogClickListener(UpdateDialog_ViewBinding binding, UpdateDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
     }
 }
