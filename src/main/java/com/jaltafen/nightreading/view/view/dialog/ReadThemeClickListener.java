@@ -28,7 +28,7 @@ class ReadThemeClickListener implements ColorAdapter.OnColorClickListener {
         // Choosing a color theme always turns night mode off.
         this.dialog.settingManager.setNightMode(false);
         // Subscribers get the position, not the enum, so they must index ReadTheme the same way.
-        RxBus.get().post("EVENT_TYPE_READ_BOOK_COLOR_CHANGE", new Integer(position));
+        RxBus.get().post("EVENT_TYPE_READ_BOOK_COLOR_CHANGE", position);
     }
 
     ReadThemeClickListener(ReadSettingDialog2 dialog) {
