@@ -372,8 +372,8 @@ final class Store {
             u.password = password;
             u.device_id = r.opt("deviceId");
             users.put(u.id, u);
-            for (Msg w : d.messages) {
-                message(u, w.title, w.content);
+            for (Msg welcome : d.messages) {
+                message(u, welcome.title, welcome.content);
             }
             if (inviter != null) {
                 inviter.shares.add(0, record("user_id", inviter.id, "invitee_id", u.id, "invitee_nick_name",
@@ -492,9 +492,9 @@ final class Store {
             // details that follow "###") names one of its keywords.
             String asked = text.split("###")[0];
             Question faq = null;
-            for (Question f : d.questions) {
-                for (String k : f.keywords) {
-                    faq = faq == null && asked.contains(k) ? f : faq;
+            for (Question entry : d.questions) {
+                for (String keyword : entry.keywords) {
+                    faq = faq == null && asked.contains(keyword) ? entry : faq;
                 }
             }
             q.put("is_answer", faq == null ? 0 : 1);
@@ -510,11 +510,11 @@ final class Store {
         routes.put("my/f_my_getOneConfig", r -> {
             String key = r.str("key_name");
             for (int i = 0; i < d.configs.size(); i++) {
-                Config c = d.configs.get(i);
-                if (c.key_name.equals(key)) {
-                    String v = c.key_value.isJsonPrimitive() ? c.key_value.getAsString() : c.key_value.toString();
-                    return map("id", i + 1, "key_name", c.key_name, "key_value", v.startsWith("/files/") ? r.base + v : v,
-                            "key_desc", c.key_desc);
+                Config config = d.configs.get(i);
+                if (config.key_name.equals(key)) {
+                    String value = config.key_value.isJsonPrimitive() ? config.key_value.getAsString() : config.key_value.toString();
+                    return map("id", i + 1, "key_name", config.key_name, "key_value", value.startsWith("/files/") ? r.base + value : value,
+                            "key_desc", config.key_desc);
                 }
             }
             throw new Fail("配置不存在 " + key);

@@ -81,14 +81,14 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             String host = ex.getRequestHeaders().getFirst("Host");
-            Req r = new Req("http://" + (host == null ? "127.0.0.1:" + port : host));
-            r.parse(ex.getRequestURI().getRawQuery());
+            Req request = new Req("http://" + (host == null ? "127.0.0.1:" + port : host));
+            request.parse(ex.getRequestURI().getRawQuery());
             byte[] body = readAll(ex.getRequestBody());
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.startsWith("multipart/form-data")) {
-                r.multipart(body, type);
+                request.multipart(body, type);
             } else if (type.startsWith("application/x-www-form-urlencoded")) {
-                r.parse(new String(body, StandardCharsets.UTF_8));
+                request.parse(new String(body, StandardCharsets.UTF_8));
             }
             if (path.startsWith("/api/")) {
                 Store.Api api = store.routes.get(path.substring(5));
@@ -99,10 +99,10 @@ public final class StubServer {
                 byte[] answer;
                 try {
                     synchronized (store) {
-                        answer = envelope(200, "ok", api.call(r));
+                        answer = envelope(200, "ok", api.call(request));
                     }
-                } catch (Store.Fail f) {
-                    answer = envelope(400, f.getMessage(), null);
+                } catch (Store.Fail fail) {
+                    answer = envelope(400, fail.getMessage(), null);
                 }
                 send(ex, 200, "application/json; charset=utf-8", answer);
             } else {
@@ -167,37 +167,37 @@ public final class StubServer {
             this.base = base;
         }
 
-        boolean has(String k) {
-            return !opt(k).isEmpty();
+        boolean has(String key) {
+            return !opt(key).isEmpty();
         }
 
-        String opt(String k) {
-            String v = params.get(k);
-            return v == null ? "" : v.trim();
+        String opt(String key) {
+            String value = params.get(key);
+            return value == null ? "" : value.trim();
         }
 
-        String str(String k) {
-            if (!has(k)) {
-                throw new Store.Fail("缺少参数 " + k);
+        String str(String key) {
+            if (!has(key)) {
+                throw new Store.Fail("缺少参数 " + key);
             }
-            return opt(k);
+            return opt(key);
         }
 
-        long lng(String k, long def) {
+        long lng(String key, long def) {
             try {
-                return has(k) ? Long.parseLong(opt(k)) : def;
+                return has(key) ? Long.parseLong(opt(key)) : def;
             } catch (NumberFormatException e) {
-                throw new Store.Fail("参数格式错误 " + k);
+                throw new Store.Fail("参数格式错误 " + key);
             }
         }
 
-        long lng(String k) {
-            str(k);
-            return lng(k, 0);
+        long lng(String key) {
+            str(key);
+            return lng(key, 0);
         }
 
-        int num(String k, int def) {
-            return (int) lng(k, def);
+        int num(String key, int def) {
+            return (int) lng(key, def);
         }
 
         void parse(String form) throws UnsupportedEncodingException {
@@ -206,17 +206,17 @@ public final class StubServer {
             }
             for (String pair : form.split("&")) {
                 int eq = pair.indexOf('=');
-                String k = eq < 0 ? pair : pair.substring(0, eq);
-                params.put(URLDecoder.decode(k, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                params.put(URLDecoder.decode(key, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
 
         void multipart(byte[] body, String type) {
-            Matcher bm = BOUNDARY.matcher(type);
-            if (!bm.find()) {
+            Matcher boundary = BOUNDARY.matcher(type);
+            if (!boundary.find()) {
                 return;
             }
-            byte[] delim = ("\r\n--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+            byte[] delim = ("\r\n--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
             // the first delimiter has no CRLF before it: search from -2 as if it had one
             int at = indexOf(body, Arrays.copyOfRange(delim, 2, delim.length), 0) - 2;
             while (at >= -2) {
@@ -246,8 +246,8 @@ public final class StubServer {
         }
 
         private static String attr(String headers, String key) {
-            Matcher m = Pattern.compile("[;\\s]" + key + "=\"([^\"]*)\"").matcher(headers);
-            return m.find() ? m.group(1) : null;
+            Matcher matcher = Pattern.compile("[;\\s]" + key + "=\"([^\"]*)\"").matcher(headers);
+            return matcher.find() ? matcher.group(1) : null;
         }
 
         private static int indexOf(byte[] hay, byte[] needle, int from) {
