@@ -66,7 +66,7 @@ public interface BookApi {
     Observable<HttpResult<BookDetail>> getBookDetailForUser(@Query("bookId") long bookId, @Query("userId") long userId);
 
     /**
-     * Shares its path with guessYouLikeForUser; this variant also sends userId, so results can be
+     * Shares its path with guessYouLikeForGuest; this variant also sends userId, so results can be
      * tied to one user.
      */
     @GET("bc/f_bc_guessYouLike")
@@ -112,7 +112,7 @@ public interface BookApi {
      * request.
      */
     @GET("bc/f_bc_guessYouLike")
-    Observable<HttpResult<List<YouLikeBean>>> guessYouLikeForUser(
+    Observable<HttpResult<List<YouLikeBean>>> guessYouLikeForGuest(
             @Query("dict_id_1") long dict_id_1,
             @Query("dict_id_2") long dict_id_2,
             @Query("book_name_author") String book_name_author,
@@ -187,11 +187,10 @@ public interface BookApi {
     Observable<HttpResult<ShelInfo>> getBookShelfInfo(@Query("userId") long userId);
 
     /**
-     * The parameter is named parseLong but is sent as bookId; pair it with getBookChapterCounts to
-     * know how many pages exist.
+     * Pair it with getBookChapterCounts to know how many pages exist.
      */
     @GET("ct/f_ct_getBookChapterPage")
-    Observable<HttpResult<ChapterBean>> getBookChapterPage(@Query("bookId") long parseLong, @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
+    Observable<HttpResult<ChapterBean>> getBookChapterPage(@Query("bookId") long bookId, @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
 
     /**
      * Returns only a count, as an Integer, not the chapters themselves.

@@ -25,8 +25,8 @@ public abstract class AppDatabase extends RoomDatabase {
         return instance;
     }
 
-    private static AppDatabase buildDatabase(Context mContext) {
-        return Room.databaseBuilder(mContext, AppDatabase.class, "UserDatabase.db")
+    private static AppDatabase buildDatabase(Context context) {
+        return Room.databaseBuilder(context, AppDatabase.class, "UserDatabase.db")
                 .build();
     }
 }

@@ -101,18 +101,18 @@ public class PagedPresenter<V extends BaseView> extends BasePresenter<V> {
     }
 
     /** "Guess you like" for a signed-in user, in onEnd. */
-    public void guessYouLike(long userId, SearchParam p) {
-        request(bookApi().guessYouLike(userId, p.getDict_id_1(), p.getDict_id_2(), p.getBook_name_author(), p.getIs_sexy(),
-                p.getIs_featured(), p.getIs_man(), p.getIs_woman(), p.getIs_day_update(), p.getIs_vip(),
-                p.getIs_up_already(), p.getIs_hot(), p.getIs_finished(), p.getOrder_by()),
+    public void guessYouLike(long userId, SearchParam param) {
+        request(bookApi().guessYouLike(userId, param.getDict_id_1(), param.getDict_id_2(), param.getBook_name_author(), param.getIs_sexy(),
+                param.getIs_featured(), param.getIs_man(), param.getIs_woman(), param.getIs_day_update(), param.getIs_vip(),
+                param.getIs_up_already(), param.getIs_hot(), param.getIs_finished(), param.getOrder_by()),
                 data -> ((OnEndCallback) view).onEnd(data));
     }
 
     /** "Guess you like" for a guest (no user id goes out), in onEnd. */
-    public void guessYouLikeForUser(SearchParam p) {
-        request(bookApi().guessYouLikeForUser(p.getDict_id_1(), p.getDict_id_2(), p.getBook_name_author(), p.getIs_sexy(),
-                p.getIs_featured(), p.getIs_man(), p.getIs_woman(), p.getIs_day_update(), p.getIs_vip(),
-                p.getIs_up_already(), p.getIs_hot(), p.getIs_finished(), p.getOrder_by()),
+    public void guessYouLikeForUser(SearchParam param) {
+        request(bookApi().guessYouLikeForGuest(param.getDict_id_1(), param.getDict_id_2(), param.getBook_name_author(), param.getIs_sexy(),
+                param.getIs_featured(), param.getIs_man(), param.getIs_woman(), param.getIs_day_update(), param.getIs_vip(),
+                param.getIs_up_already(), param.getIs_hot(), param.getIs_finished(), param.getOrder_by()),
                 data -> ((OnEndCallback) view).onEnd(data));
     }
 
@@ -145,10 +145,10 @@ public class PagedPresenter<V extends BaseView> extends BasePresenter<V> {
     }
 
     /** Books matching the filters, paged: the first page in onInit, later pages in onLoaded. */
-    public void searchBook(SearchParam p, int pageSize, int pageNo) {
-        request(bookApi().searchBook(p.getDict_id_1(), p.getDict_id_2(), p.getBook_name_author(), p.getIs_sexy(),
-                p.getIs_featured(), p.getIs_man(), p.getIs_woman(), p.getIs_day_update(), p.getIs_vip(),
-                p.getIs_up_already(), p.getIs_hot(), p.getIs_finished(), p.getOrder_by(), pageSize, pageNo),
+    public void searchBook(SearchParam param, int pageSize, int pageNo) {
+        request(bookApi().searchBook(param.getDict_id_1(), param.getDict_id_2(), param.getBook_name_author(), param.getIs_sexy(),
+                param.getIs_featured(), param.getIs_man(), param.getIs_woman(), param.getIs_day_update(), param.getIs_vip(),
+                param.getIs_up_already(), param.getIs_hot(), param.getIs_finished(), param.getOrder_by(), pageSize, pageNo),
                 toPage(pageNo));
     }
 
