@@ -585,8 +585,8 @@ final class Store {
                         taste.merge(books.get(id).dict_id_1, 1, Integer::sum);
                     }
                 }
-                list.sort(Comparator.comparingInt((Map<String, Object> m) -> u.shelf.containsKey((Long) m.get("id")) ? 1 : 0)
-                        .thenComparingInt(m -> -taste.getOrDefault((Long) m.get("dict_id_1"), 0)));
+                list.sort(Comparator.comparingInt((Map<String, Object> m) -> u.shelf.containsKey(m.get("id")) ? 1 : 0)
+                        .thenComparingInt(m -> -taste.getOrDefault(m.get("dict_id_1"), 0)));
             }
         }
         return page(list, r, 6);

@@ -534,8 +534,7 @@ public class NavigationHelper {
         params.put("index", context.getString(R.string.index));
         params.put("app_type","2");
 
-        UpdateAppManager.Builder builder = new UpdateAppManager.Builder();
-        builder.setActivity(context).setHttpManager(new UpdateHttpUtil())
+        new UpdateAppManager.Builder().setActivity(context).setHttpManager(new UpdateHttpUtil())
                 .setUpdateUrl(ReadingApplication.getInstance().getServerUrl() + "api/my/f_my_sysUpgrade")
                 .handleException(new UpdateErrorHandler())
                 .setPost(false)
