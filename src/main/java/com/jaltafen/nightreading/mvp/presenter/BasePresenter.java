@@ -71,7 +71,7 @@ abstract class BasePresenter<V extends BaseView> {
     /**
      * Detaches the screen and cancels its requests.
      */
-    public void b() {
+    public void detachView() {
         view = null;
         subscriptions.clear();
     }

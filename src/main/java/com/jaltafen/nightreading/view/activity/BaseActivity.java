@@ -121,8 +121,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         // Views are unbound after super.onDestroy, so subclasses must not touch bound views past
         // that point.
         unbinder.unbind();
-        if(listPresenter!=null) listPresenter.b();
-        if(pagedPresenter!=null) pagedPresenter.b();
+        if(listPresenter!=null) listPresenter.detachView();
+        if(pagedPresenter!=null) pagedPresenter.detachView();
         ActivityStackManager.getInstance().removeActivity(this);
         // Runs last so the input method manager stops holding a reference to this finishing
         // activity.

@@ -77,8 +77,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (listPresenter != null) listPresenter.b();
-        if (pagedPresenter != null) pagedPresenter.b();
+        if (listPresenter != null) listPresenter.detachView();
+        if (pagedPresenter != null) pagedPresenter.detachView();
     }
 
     private boolean isShownToUser() {
