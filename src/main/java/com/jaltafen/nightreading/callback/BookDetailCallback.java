@@ -17,12 +17,12 @@ public interface BookDetailCallback extends BaseCallback {
 
     void showLikeBooks(List<BookDetail> result);
 
-    void onPutOnShelf(Object result);
+    void showBookForUser(Object result);
 
-    void onDeleteFromShelf(Object result);
+    void onAddedToShelf(Object result);
 
     /**
-     * Failures of any request on this screen arrive here as untyped data.
+     * A guest's book detail, as untyped data.
      */
-    void onRequestFailed(Object result);
+    void showBookForGuest(Object result);
 }

@@ -6,11 +6,11 @@ import com.jaltafen.nightreading.bean.OneConfigBean;
  * Eight separate slots, one per config result, so each can be handled on its own.
  */
 public interface ConfigCallback extends BaseCallback {
-    void onConfigA(OneConfigBean result);
+    void onAdConfig(OneConfigBean result);
 
-    void onConfigB(OneConfigBean result);
+    void onNoticeConfig(OneConfigBean result);
 
-    void onConfigC(OneConfigBean result);
+    void onCityButtonsConfig(OneConfigBean result);
 
     void onConfigD(OneConfigBean result);
 

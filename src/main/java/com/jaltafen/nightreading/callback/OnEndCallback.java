@@ -1,8 +1,8 @@
 package com.jaltafen.nightreading.callback;
 
 /**
- * Signals completion, with the result passed as untyped Object.
+ * Takes the "guess you like" books, with the result passed as untyped Object.
  */
 public interface OnEndCallback extends BaseCallback {
-    void onEnd(Object result);
+    void onGuessYouLike(Object result);
 }

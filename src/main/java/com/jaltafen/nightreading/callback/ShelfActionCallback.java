@@ -6,5 +6,5 @@ package com.jaltafen.nightreading.callback;
 public interface ShelfActionCallback extends BaseCallback {
     void onHandled(Object result);
 
-    void onNotified(Object result);
+    void showComments(Object result);
 }

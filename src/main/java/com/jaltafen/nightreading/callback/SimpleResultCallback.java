@@ -1,10 +1,10 @@
 package com.jaltafen.nightreading.callback;
 
 /**
- * Pairs one success and one error outcome with untyped results.
+ * A sent verification code and a finished password reset, with untyped results.
  */
 public interface SimpleResultCallback extends BaseCallback {
-    void onSuccess(Object result);
+    void onCodeSent(Object result);
 
-    void onError(Object result);
+    void onPasswordReset(Object result);
 }

@@ -9,13 +9,13 @@ import java.util.List;
  * getTopBooks call.
  */
 public interface TopBooksCallback extends BaseCallback {
-    void showTopBooksA(List<TopBean.ContentsBean> books);
+    void showPopularBooks(List<TopBean.ContentsBean> books);
 
-    void showTopBooksB(List<TopBean.ContentsBean> books);
+    void showMostCollectedBooks(List<TopBean.ContentsBean> books);
 
-    void showTopBooksC(List<TopBean.ContentsBean> books);
+    void showMostDownloadedBooks(List<TopBean.ContentsBean> books);
 
-    void showTopBooksD(List<TopBean.ContentsBean> books);
+    void showBestRatedBooks(List<TopBean.ContentsBean> books);
 
-    void showTopBooksE(List<TopBean.ContentsBean> books);
+    void showUpdatedBooks(List<TopBean.ContentsBean> books);
 }

@@ -43,12 +43,11 @@ public class ListPresenter<V extends BaseView> extends BasePresenter<V> {
     }
 
     public void sendVerifyCode(String phone) {
-        request(accountApi().sendVerifyCode(phone), data -> ((SimpleResultCallback) view).onSuccess(data));
+        request(accountApi().sendVerifyCode(phone), data -> ((SimpleResultCallback) view).onCodeSent(data));
     }
 
-    /** The reset password screen shows its success dialog in onError. */
     public void resetPassword(String phone, String code, String pwd) {
-        request(accountApi().forgetPassword(phone, code, pwd), data -> ((SimpleResultCallback) view).onError(data));
+        request(accountApi().forgetPassword(phone, code, pwd), data -> ((SimpleResultCallback) view).onPasswordReset(data));
     }
 
     public void likeBook(long bookId, long userId) {
@@ -60,7 +59,7 @@ public class ListPresenter<V extends BaseView> extends BasePresenter<V> {
     }
 
     public void getComments(long bookId, int pageSize, int pageNo) {
-        request(accountApi().getBookComment(bookId, pageSize, pageNo), data -> ((ShelfActionCallback) view).onNotified(data));
+        request(accountApi().getBookComment(bookId, pageSize, pageNo), data -> ((ShelfActionCallback) view).showComments(data));
     }
 
     public void recordDownload(long userId, long bookId) {
@@ -112,7 +111,7 @@ public class ListPresenter<V extends BaseView> extends BasePresenter<V> {
     }
 
     public void loadAd(String key) {
-        request(accountApi().getOneConfig(key), data -> ((ConfigCallback) view).onConfigA(data));
+        request(accountApi().getOneConfig(key), data -> ((ConfigCallback) view).onAdConfig(data));
     }
 
     public void requestConfig(String index, String appType) {
@@ -156,14 +155,14 @@ public class ListPresenter<V extends BaseView> extends BasePresenter<V> {
         request(accountApi().getNotice(pageSize, pageNo), toPage(pageNo));
     }
 
-    /** The store's entry buttons: the "city_btn_list" config, in onConfigC. */
+    /** The store's entry buttons: the "city_btn_list" config, in onCityButtonsConfig. */
     public void loadCityButtons() {
-        request(accountApi().getOneConfig("city_btn_list"), data -> ((ConfigCallback) view).onConfigC(data));
+        request(accountApi().getOneConfig("city_btn_list"), data -> ((ConfigCallback) view).onCityButtonsConfig(data));
     }
 
-    /** The server's notice (the "notice" config: value = text, desc = title), in onConfigB. */
+    /** The server's notice (the "notice" config: value = text, desc = title), in onNoticeConfig. */
     public void loadNoticeConfig() {
-        request(accountApi().getOneConfig("notice"), data -> ((ConfigCallback) view).onConfigB(data));
+        request(accountApi().getOneConfig("notice"), data -> ((ConfigCallback) view).onNoticeConfig(data));
     }
 
     /** Adds minutes read to the user's total; the answer is not used. */

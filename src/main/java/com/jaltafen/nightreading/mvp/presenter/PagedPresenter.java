@@ -22,28 +22,28 @@ public class PagedPresenter<V extends BaseView> extends BasePresenter<V> {
         super(context, view);
     }
 
-    /** The detail screen takes a signed-in user's book in onPutOnShelf. */
+    /** The detail screen takes a signed-in user's book in showBookForUser. */
     public void getBookDetail(long bookId, long userId) {
-        request(bookApi().getBookDetailForUser(bookId, userId), data -> ((BookDetailCallback) view).onPutOnShelf(data));
+        request(bookApi().getBookDetailForUser(bookId, userId), data -> ((BookDetailCallback) view).showBookForUser(data));
     }
 
-    /** The detail screen takes a guest's book in onRequestFailed. */
+    /** The detail screen takes a guest's book in showBookForGuest. */
     public void getBookDetailForGuest(long bookId) {
-        request(bookApi().getOneBook(bookId), data -> ((BookDetailCallback) view).onRequestFailed(data));
+        request(bookApi().getOneBook(bookId), data -> ((BookDetailCallback) view).showBookForGuest(data));
     }
 
     public void getChapters(long bookId) {
         request(bookApi().getBookChapterCounts(bookId), data -> ((BookDetailCallback) view).showCount(data));
     }
 
-    /** On the detail screen onDeleteFromShelf marks the book as added. */
+    /** On the detail screen onAddedToShelf marks the book as added. */
     public void addToShelf(long userId, long bookId) {
-        request(bookApi().putOnMyShelf(userId, bookId), data -> ((BookDetailCallback) view).onDeleteFromShelf(data));
+        request(bookApi().putOnMyShelf(userId, bookId), data -> ((BookDetailCallback) view).onAddedToShelf(data));
     }
 
-    /** On the detail screen onShelfFailed marks the book as removed. */
+    /** On the detail screen onRemovedFromShelf marks the book as removed. */
     public void deleteFromShelf(long userId, String bookIds) {
-        request(bookApi().deleteMyShelf(userId, bookIds), data -> ((ShelfInfoCallback) view).onShelfFailed(data));
+        request(bookApi().deleteMyShelf(userId, bookIds), data -> ((ShelfInfoCallback) view).onRemovedFromShelf(data));
     }
 
     public void getLikeBooks(long bookId, long dict_id_1, long dict_id_2, String book_name_author, int is_sexy,
@@ -75,7 +75,7 @@ public class PagedPresenter<V extends BaseView> extends BasePresenter<V> {
     }
 
     public void loadEveryBook() {
-        request(bookApi().getEveryDayBook(), data -> ((ShelfInfoCallback) view).onShelfChanged(data));
+        request(bookApi().getEveryDayBook(), data -> ((ShelfInfoCallback) view).showEveryDayBook(data));
     }
 
     public void loadShelf(long userId, int pageSize, int pageNo) {
@@ -100,41 +100,41 @@ public class PagedPresenter<V extends BaseView> extends BasePresenter<V> {
         request(bookApi().getShowLabels(category), data -> ((OnLabelCallback) view).onLabelSelected(data));
     }
 
-    /** "Guess you like" for a signed-in user, in onEnd. */
+    /** "Guess you like" for a signed-in user, in onGuessYouLike. */
     public void guessYouLike(long userId, SearchParam param) {
         request(bookApi().guessYouLike(userId, param.getDict_id_1(), param.getDict_id_2(), param.getBook_name_author(), param.getIs_sexy(),
                 param.getIs_featured(), param.getIs_man(), param.getIs_woman(), param.getIs_day_update(), param.getIs_vip(),
                 param.getIs_up_already(), param.getIs_hot(), param.getIs_finished(), param.getOrder_by()),
-                data -> ((OnEndCallback) view).onEnd(data));
+                data -> ((OnEndCallback) view).onGuessYouLike(data));
     }
 
-    /** "Guess you like" for a guest (no user id goes out), in onEnd. */
+    /** "Guess you like" for a guest (no user id goes out), in onGuessYouLike. */
     public void guessYouLikeForUser(SearchParam param) {
         request(bookApi().guessYouLikeForGuest(param.getDict_id_1(), param.getDict_id_2(), param.getBook_name_author(), param.getIs_sexy(),
                 param.getIs_featured(), param.getIs_man(), param.getIs_woman(), param.getIs_day_update(), param.getIs_vip(),
                 param.getIs_up_already(), param.getIs_hot(), param.getIs_finished(), param.getOrder_by()),
-                data -> ((OnEndCallback) view).onEnd(data));
+                data -> ((OnEndCallback) view).onGuessYouLike(data));
     }
 
-    /** Rankings 1 to 5 go to showTopBooksA to showTopBooksE. */
+    /** Rankings 1 to 5 go to showPopularBooks to showUpdatedBooks. */
     public void getTopBooks(int category, int isSexy, int pageSize, int pageNo) {
         request(bookApi().getTopBooks(category, isSexy, pageSize, pageNo), data -> {
             TopBooksCallback callback = (TopBooksCallback) view;
             switch (category) {
                 case 1:
-                    callback.showTopBooksA(data);
+                    callback.showPopularBooks(data);
                     break;
                 case 2:
-                    callback.showTopBooksB(data);
+                    callback.showMostCollectedBooks(data);
                     break;
                 case 3:
-                    callback.showTopBooksC(data);
+                    callback.showMostDownloadedBooks(data);
                     break;
                 case 4:
-                    callback.showTopBooksD(data);
+                    callback.showBestRatedBooks(data);
                     break;
                 default:
-                    callback.showTopBooksE(data);
+                    callback.showUpdatedBooks(data);
             }
         });
     }

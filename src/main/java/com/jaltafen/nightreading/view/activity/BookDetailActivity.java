@@ -206,7 +206,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
                     break;
                 }
                 // The add-or-remove choice depends on the button's current label. The strings set
-                // in bindBookDetail, onDeleteFromShelf and onShelfFailed must match this literal
+                // in bindBookDetail, onAddedToShelf and onRemovedFromShelf must match this literal
                 // exactly.
                 if (tvAddShelf.getText().equals("加入书架")) {
                     super.pagedPresenter.addToShelf(super.user.getId(), bookId);
@@ -389,7 +389,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
     }
 
     @Override
-    public void onNotified(Object obj) {
+    public void showComments(Object obj) {
         // 更新评论列表
         if (obj instanceof List) {
             List<CommentBean> commentBeans = (List<CommentBean>) obj;
@@ -398,7 +398,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
     }
 
     @Override
-    public void onPutOnShelf(Object result) {
+    public void showBookForUser(Object result) {
         refreshLayout.finishRefresh();
         if (result instanceof BookDetail) {
             BookDetail book = (BookDetail) result;
@@ -413,7 +413,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
     }
 
     @Override
-    public void onDeleteFromShelf(Object result) {
+    public void onAddedToShelf(Object result) {
         tvAddShelf.setText("已加入书架");
         // Posted once the server has the change, so the shelf reloads with it.
         RxBus.get().post("EVENT_TYPE_BOOK_ADD_DELETE", "EVENT_TYPE_BOOK_ADD_DELETE");
@@ -423,19 +423,19 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
      * The result is cast without a check. Anything other than a BookDetail or null throws here.
      */
     @Override
-    public void onRequestFailed(Object result) {
+    public void showBookForGuest(Object result) {
         refreshLayout.finishRefresh();
         BookDetail bookDetail = (BookDetail) result;
         bindBookDetail(bookDetail);
     }
 
     @Override
-    public void onShelfChanged(Object result) {
+    public void showEveryDayBook(Object result) {
 
     }
 
     @Override
-    public void onShelfFailed(Object result) {
+    public void onRemovedFromShelf(Object result) {
         tvAddShelf.setText("加入书架");
         RxBus.get().post("EVENT_TYPE_BOOK_ADD_DELETE", "EVENT_TYPE_BOOK_ADD_DELETE");
 

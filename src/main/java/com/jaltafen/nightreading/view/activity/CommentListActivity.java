@@ -75,7 +75,7 @@ public class CommentListActivity extends Base2Activity implements ShelfActionCal
     /** A reply to the first page replaces the list; a later page is added to it. */
     @Override
     @SuppressWarnings("unchecked")
-    public void onNotified(Object result) {
+    public void showComments(Object result) {
         List<CommentBean> comments = (List<CommentBean>) result;
         if (pageNo == 1) {
             adapter.setNewData(comments);

@@ -159,18 +159,18 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
     }
 
     @Override
-    public void onPutOnShelf(Object object) {
+    public void showBookForUser(Object object) {
         if (object instanceof BookDetail) {
         }
     }
 
     @Override
-    public void onDeleteFromShelf(Object object) {
+    public void onAddedToShelf(Object object) {
 
     }
 
     @Override
-    public void onRequestFailed(Object object) {
+    public void showBookForGuest(Object object) {
 
     }
 

@@ -22,8 +22,7 @@ import com.jaltafen.nightreading_pure6.R;
 import com.zy.core.utils.ToastUtil;
 
 /**
- * A password reset form. On this screen, onError shows the success dialog and onSuccess does
- * nothing, so the result handling lives in onError.
+ * A password reset form. onPasswordReset shows the success dialog; onCodeSent does nothing here.
  */
 public class ForgetActivity extends Base2Activity implements SimpleResultCallback {
 
@@ -161,7 +160,7 @@ public class ForgetActivity extends Base2Activity implements SimpleResultCallbac
     }
 
     @Override
-    public void onError(Object t) {
+    public void onPasswordReset(Object t) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("找回密码");
         builder.setMessage("恭喜！你新密码已经设置成功");
@@ -176,7 +175,7 @@ public class ForgetActivity extends Base2Activity implements SimpleResultCallbac
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onCodeSent(Object obj) {
 
     }
 }

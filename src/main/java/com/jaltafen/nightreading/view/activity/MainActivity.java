@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity implements ConfigCallback {
      * The server's notice: key_value is the text, key_desc the title.
      */
     @Override
-    public void onConfigB(OneConfigBean result) {
+    public void onNoticeConfig(OneConfigBean result) {
         if (noticeShown || result == null || TextUtils.isEmpty(result.getKey_value())) {
             return;
         }
@@ -159,11 +159,11 @@ public class MainActivity extends BaseActivity implements ConfigCallback {
     }
 
     @Override
-    public void onConfigA(OneConfigBean result) {
+    public void onAdConfig(OneConfigBean result) {
     }
 
     @Override
-    public void onConfigC(OneConfigBean result) {
+    public void onCityButtonsConfig(OneConfigBean result) {
     }
 
     @Override

@@ -72,7 +72,7 @@ public class RegisterActivity extends Base2Activity implements SimpleResultCallb
 
     /** The code was sent: the button counts down and stays disabled until it ends. */
     @Override
-    public void onSuccess(Object result) {
+    public void onCodeSent(Object result) {
         ToastUtil.showToastShort(this, "验证码已经发送");
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -118,6 +118,6 @@ public class RegisterActivity extends Base2Activity implements SimpleResultCallb
     }
 
     @Override
-    public void onError(Object result) {
+    public void onPasswordReset(Object result) {
     }
 }

@@ -91,18 +91,18 @@ public class SplashActivity extends BaseActivity implements ConfigCallback {
      * The ad picture: key_value is its address.
      */
     @Override
-    public void onConfigA(OneConfigBean result) {
+    public void onAdConfig(OneConfigBean result) {
         if (result != null && !TextUtils.isEmpty(result.getKey_value()) && !isFinishing()) {
             Glide.with(this).load(NavigationHelper.resolveImageUrl(result.getKey_value())).into(ivAd);
         }
     }
 
     @Override
-    public void onConfigB(OneConfigBean result) {
+    public void onNoticeConfig(OneConfigBean result) {
     }
 
     @Override
-    public void onConfigC(OneConfigBean result) {
+    public void onCityButtonsConfig(OneConfigBean result) {
     }
 
     @Override

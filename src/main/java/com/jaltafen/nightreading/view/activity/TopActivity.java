@@ -84,27 +84,27 @@ public class TopActivity extends BaseActivity implements TopBooksCallback {
     }
 
     @Override
-    public void showTopBooksA(List<TopBean.ContentsBean> list) {
+    public void showPopularBooks(List<TopBean.ContentsBean> list) {
         showTopBooks(1, list);
     }
 
     @Override
-    public void showTopBooksB(List<TopBean.ContentsBean> list) {
+    public void showMostCollectedBooks(List<TopBean.ContentsBean> list) {
         showTopBooks(2, list);
     }
 
     @Override
-    public void showTopBooksC(List<TopBean.ContentsBean> list) {
+    public void showMostDownloadedBooks(List<TopBean.ContentsBean> list) {
         showTopBooks(3, list);
     }
 
     @Override
-    public void showTopBooksD(List<TopBean.ContentsBean> list) {
+    public void showBestRatedBooks(List<TopBean.ContentsBean> list) {
         showTopBooks(4, list);
     }
 
     @Override
-    public void showTopBooksE(List<TopBean.ContentsBean> list) {
+    public void showUpdatedBooks(List<TopBean.ContentsBean> list) {
         showTopBooks(5, list);
     }
 

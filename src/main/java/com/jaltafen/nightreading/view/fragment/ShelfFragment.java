@@ -515,13 +515,13 @@ public class ShelfFragment extends BaseFragment implements ShelfInfoCallback, On
     }
 
     @Override
-    public void onShelfFailed(Object obj) {
+    public void onRemovedFromShelf(Object obj) {
         // The delete went through: the count in the tip line changes.
         pagedPresenter.loadShelfInfo(user.getId());
     }
 
     @Override
-    public void onShelfChanged(Object obj) {
+    public void showEveryDayBook(Object obj) {
         if (obj instanceof EveryBook) {
             EveryBook book = (EveryBook) obj;
             // TYPE_TOP is also the index of the top row in shelfItems.

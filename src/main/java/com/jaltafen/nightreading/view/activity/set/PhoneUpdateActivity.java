@@ -94,10 +94,10 @@ public class PhoneUpdateActivity extends Base2Activity implements OnDictCallback
 
     /** The code was sent. */
     @Override
-    public void onSuccess(Object result) {
+    public void onCodeSent(Object result) {
     }
 
     @Override
-    public void onError(Object result) {
+    public void onPasswordReset(Object result) {
     }
 }

@@ -95,10 +95,10 @@ public class PwdUpdateActivity extends Base2Activity implements OnDictCallback, 
 
     /** The code was sent. */
     @Override
-    public void onSuccess(Object result) {
+    public void onCodeSent(Object result) {
     }
 
     @Override
-    public void onError(Object result) {
+    public void onPasswordReset(Object result) {
     }
 }

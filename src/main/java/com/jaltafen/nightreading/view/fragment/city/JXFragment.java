@@ -152,7 +152,7 @@ public class JXFragment extends BaseFragment implements OnRefreshListener, Confi
 
     /** The entry buttons; the sexy shortcut only when that config is on. */
     @Override
-    public void onConfigC(OneConfigBean result) {
+    public void onCityButtonsConfig(OneConfigBean result) {
         List<CityBtnBean> list = new Gson().fromJson(result.getKey_value(), new CityBtnListType(this).getType());
         buttons.clear();
         if (list != null) {
@@ -174,7 +174,7 @@ public class JXFragment extends BaseFragment implements OnRefreshListener, Confi
     }
 
     @Override
-    public void onEnd(Object result) {
+    public void onGuessYouLike(Object result) {
         youLikes = (List<YouLikeBean>) result;
         showItems();
     }
@@ -201,11 +201,11 @@ public class JXFragment extends BaseFragment implements OnRefreshListener, Confi
     }
 
     @Override
-    public void onConfigA(OneConfigBean result) {
+    public void onAdConfig(OneConfigBean result) {
     }
 
     @Override
-    public void onConfigB(OneConfigBean result) {
+    public void onNoticeConfig(OneConfigBean result) {
     }
 
     @Override
