@@ -208,7 +208,7 @@ public class NavigationHelper {
         return AppConstants.BOOK_DIR+getBookIdKey(bookId);
     }
 
-    public static String getBaseUrl() {
+    public static String getBookDir() {
         return AppConstants.BOOK_DIR;
     }
 

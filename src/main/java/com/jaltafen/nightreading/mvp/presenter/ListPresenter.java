@@ -114,7 +114,7 @@ public class ListPresenter<V extends BaseView> extends BasePresenter<V> {
         request(accountApi().getOneConfig(key), data -> ((ConfigCallback) view).onAdConfig(data));
     }
 
-    public void requestConfig(String index, String appType) {
+    public void checkUpgrade(String index, String appType) {
         request(accountApi().sysUpgrade(index, appType), this::toDict);
     }
 

@@ -109,7 +109,7 @@ public class PagedPresenter<V extends BaseView> extends BasePresenter<V> {
     }
 
     /** "Guess you like" for a guest (no user id goes out), in onGuessYouLike. */
-    public void guessYouLikeForUser(SearchParam param) {
+    public void guessYouLikeForGuest(SearchParam param) {
         request(bookApi().guessYouLikeForGuest(param.getDict_id_1(), param.getDict_id_2(), param.getBook_name_author(), param.getIs_sexy(),
                 param.getIs_featured(), param.getIs_man(), param.getIs_woman(), param.getIs_day_update(), param.getIs_vip(),
                 param.getIs_up_already(), param.getIs_hot(), param.getIs_finished(), param.getOrder_by()),

@@ -503,7 +503,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailCallba
      */
     protected void downloadBook(String url, long bookId) {
         downloadProgress = -1;
-        File file = FileCacheUtils.getDownloadDir(NavigationHelper.getBaseUrl());
+        File file = FileCacheUtils.getDownloadDir(NavigationHelper.getBookDir());
         if (!file.exists()) {
             return;
         }

@@ -363,7 +363,7 @@ public class DownloadActivity extends Base2Activity implements OnUpdateCallback,
      * book key and the row so it can save the file and report progress.
      */
     protected void downloadBook(final String url, long bookId, DownloadBean downloadBean) {
-        File cacheFolder = FileCacheUtils.getDownloadDir(NavigationHelper.getBaseUrl());
+        File cacheFolder = FileCacheUtils.getDownloadDir(NavigationHelper.getBookDir());
         if (!cacheFolder.exists()) {
             return;
         }

@@ -37,7 +37,7 @@ public class HistoryActivity_ViewBinding extends Base2Activity_ViewBinding {
         this.deleteView = view;
         // The delete button gets a debounced listener, so quick repeated taps do not start several
         // deletes.
-        view.setOnClickListener(new DebouncedClickListener(this, target));
+        view.setOnClickListener(new HistoryDebounceClickListener(this, target));
     }
 
     @Override

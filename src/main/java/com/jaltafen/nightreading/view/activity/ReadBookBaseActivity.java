@@ -101,7 +101,7 @@ public abstract class ReadBookBaseActivity extends BaseActivity implements Chapt
         tabLayout.addOnTabSelectedListener(new ReadBookTabListener(this));
         if (getSupportFragmentManager().findFragmentById(R.id.read_fl_category) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.read_fl_category, CategoryFragment.getBookChapters(book == null ? 0 : book.getBook_id()))
+                    .replace(R.id.read_fl_category, CategoryFragment.newInstance(book == null ? 0 : book.getBook_id()))
                     .commit();
         }
 

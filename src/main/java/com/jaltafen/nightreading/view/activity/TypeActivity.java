@@ -35,7 +35,7 @@ public class TypeActivity extends Base2Activity {
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return MarkFragment.getBookChapters(position + 1);
+                return MarkFragment.newInstance(position + 1);
             }
 
             @Override

@@ -35,7 +35,7 @@ public class AboutActivity extends Base2Activity implements OnDictCallback {
 
     @Override
     protected void initData() {
-        listPresenter.requestConfig(getString(R.string.index), "2");
+        listPresenter.checkUpgrade(getString(R.string.index), "2");
     }
 
     @Override

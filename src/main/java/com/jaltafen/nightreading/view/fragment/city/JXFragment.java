@@ -134,7 +134,7 @@ public class JXFragment extends BaseFragment implements OnRefreshListener, Confi
         if (DataCenter.getInstance().isLogined()) {
             pagedPresenter.guessYouLike(user.getId(), param);
         } else {
-            pagedPresenter.guessYouLikeForUser(param);
+            pagedPresenter.guessYouLikeForGuest(param);
         }
     }
 

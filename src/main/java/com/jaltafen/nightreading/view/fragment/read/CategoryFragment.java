@@ -38,7 +38,7 @@ public class CategoryFragment extends BaseFragment implements ChapterListCallbac
     /**
      * Stores the id in arguments so it survives fragment recreation; read back in onCreate().
      */
-    public static CategoryFragment getBookChapters(long bookId) {
+    public static CategoryFragment newInstance(long bookId) {
         CategoryFragment fragment = new CategoryFragment();
         Bundle args = new Bundle();
         args.putLong(ARGS_BOOK_ID, bookId);

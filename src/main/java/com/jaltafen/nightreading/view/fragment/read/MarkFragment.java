@@ -45,7 +45,7 @@ public class MarkFragment extends BaseFragment implements OnDictCallback, OnRefr
     /**
      * The id is kept in arguments so it is restored after recreation.
      */
-    public static MarkFragment getBookChapters(long typeId) {
+    public static MarkFragment newInstance(long typeId) {
         MarkFragment fragment = new MarkFragment();
         Bundle args = new Bundle();
         args.putLong(ARGS_TYPE_ID, typeId);

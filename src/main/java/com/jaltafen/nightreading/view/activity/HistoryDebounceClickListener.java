@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends debounced clicks on a bound HistoryActivity view to its onViewClicked.
  */
-class DebouncedClickListener extends DebouncingOnClickListener {
+class HistoryDebounceClickListener extends DebouncingOnClickListener {
     final HistoryActivity_ViewBinding binding;
     final HistoryActivity activity;
 
-    DebouncedClickListener(HistoryActivity_ViewBinding binding, HistoryActivity activity) {
+    HistoryDebounceClickListener(HistoryActivity_ViewBinding binding, HistoryActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
