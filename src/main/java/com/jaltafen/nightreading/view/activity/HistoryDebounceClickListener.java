@@ -16,7 +16,7 @@ class HistoryDebounceClickListener extends DebouncingOnClickListener {
         this.activity = activity;
     }
 
-    @Override // butterknife.internal.DebouncingOnClickListener
+    @Override
     public void doClick(View view) {
         this.activity.onViewClicked(view);
     }

@@ -177,7 +177,7 @@ public class ReadBookActivity extends ReadBookBaseActivity implements OnDictCall
             case R.id.read_tv_category:
                 // The current chapter is sent first so the category list can mark it before the
                 // drawer opens.
-                RxBus.get().post("EVENT_TYPE_CATEGROY_SELECTED", new Integer(chapterIndex));
+                RxBus.get().post("EVENT_TYPE_CATEGROY_SELECTED", chapterIndex);
                 toggleMenu(true);
                 mDlSlide.openDrawer(Gravity.START);
                 break;

@@ -17,7 +17,7 @@ class ScrollStateListener implements MyScrollView.OnScrollChangedListener {
         this.activity = activity;
     }
 
-    @Override // com.jaltafen.nightreading.view.view.MyScrollView.OnScrollChangedListener
+    @Override
     public void onScrollChanged(int scrollY, int oldScrollY) {
         if (scrollY >= this.activity.ivBookCover.getTop()) {
             // loaded records which state is in effect, so each crossing applies the change once
