@@ -104,7 +104,7 @@ import com.zy.core.utils.ToastUtil;
 
         @Override
         protected void initData() {
-            initPresenters();
+            readDeviceId();
         }
 
         @Override
@@ -114,7 +114,7 @@ import com.zy.core.utils.ToastUtil;
             immersionBar.init();
         }
 
-        public void initPresenters() {
+        public void readDeviceId() {
             // The device id is read on a background thread, started once the data setup runs.
             DeviceIdThread deviceIdTask = new DeviceIdThread(this);
             deviceIdTask.start();
